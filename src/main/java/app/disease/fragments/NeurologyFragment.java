@@ -1,0 +1,67 @@
+package app.disease.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.g3_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syberix.doctor.R;
+
+import database.DatabaseHelper;
+import symptom.CategoryAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists pair 2 and 3 and offers twelve category filters, of which neurology is only one.
+ */
+public class NeurologyFragment extends Fragment {
+
+
+    public RecyclerView listView;
+    public final DatabaseHelper viewModel = DatabaseHelper.getInstance(m());
+    public ArrayList dataLists;
+    public ListView groupList;
+    public static final int defaultPosition = 0;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.dataLists = viewModel.getDiseaseLists();
+        View view = inflater.inflate(R.layout.fragment_medfragment, container, false);
+        this.groupList = view.findViewById(R.id.newdisease_grouplist);
+        this.listView = (RecyclerView)view.findViewById(R.id.newdisease_listview);
+        m();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.listView.setLayoutManager(linearLayoutManager);
+        // The even index gives the row names, the odd index their subtitles. The subtitles must
+        // cover every name or binding a row throws.
+        ArrayList color3 = (ArrayList)dataLists.get(2);
+        ArrayList raw3 = (ArrayList)dataLists.get(3);
+        FragmentActivity activity = this.i();
+        DiseaseAdapter adapter = new DiseaseAdapter(activity,color3,raw3);
+        this.listView.setAdapter(adapter);
+
+
+        // Twelve labels matched by position with twelve drawables, so adding a category means
+        // adding an entry to both arrays in the same place.
+        String[] groupView = new String[] { "all", "neurology", "endocrine metabolism", "cvs", "resp", "hematology", "git", "nephrology", "infection", "musculo skeletal", "oncology", "toxin"  };
+        int[]   imageview =  new int[] { R.drawable.all, R.drawable.cns, R.drawable.metabolic, R.drawable.cardiac, R.drawable.resp, R.drawable.blood, R.drawable.git, R.drawable.kidney, R.drawable.infection, R.drawable.ortho, R.drawable.cancer, R.drawable.toxic};
+
+        FragmentActivity groupActivity = i();
+        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        groupList.setAdapter(custom);
+
+
+        // The 6 sets this fragment apart from the others, which pass 5, 7, 8 and 9.
+        groupList.setOnItemClickListener(new g3_2(this, 6));
+
+
+        return view;
+    }
+}

@@ -1,0 +1,64 @@
+package app.disease.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.g3_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syberix.doctor.R;
+
+import database.DatabaseHelper;
+import symptom.CategoryAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Surgery list read from pair 6 and 7, with fifteen category filters.
+ */
+public class SurgeryFragment extends Fragment {
+    public RecyclerView listView;
+    public final DatabaseHelper viewModel = DatabaseHelper.getInstance(m());
+    public ArrayList dataLists;
+    public static final int defaultPosition = 0;
+    public ListView groupList;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        this.dataLists = viewModel.getDiseaseLists();
+        View view = inflater.inflate(R.layout.fragment_fragment_sur, container, false);
+        this.groupList = view.findViewById(R.id.f4_grouplist);
+        this.listView = (RecyclerView)view.findViewById(R.id.f4_listview);
+        m();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.listView.setLayoutManager(linearLayoutManager);
+        // The even index gives the names and the odd index the subtitles. The subtitles must cover
+        // every name or binding a row throws.
+        ArrayList color17 = (ArrayList)dataLists.get(6);
+        ArrayList raw17 = (ArrayList)dataLists.get(7);
+        FragmentActivity activity = this.i();
+        DiseaseAdapter adapter = new DiseaseAdapter(activity,color17,raw17);
+        this.listView.setAdapter(adapter);
+
+
+        // Fifteen labels matched by position with fifteen drawables. Some icons repeat (git three
+        // times, ortho twice), so alignment depends on position alone, not on distinct images.
+        String[] groupView = new String[] { "all", "breast", "endocrine", "cvs", "upper gi", "GIT", "colorectal", "urology", "skin", "pedia sur", "neurosur", "trauma", "orthopedics", "eye", "ENT"};
+        int[]   imageview =  new int[] {R.drawable.all, R.drawable.breast, R.drawable.endocrine, R.drawable.cardiac, R.drawable.git, R.drawable.git, R.drawable.git, R.drawable.kidney, R.drawable.skin, R.drawable.fetus, R.drawable.cns, R.drawable.ortho, R.drawable.ortho, R.drawable.eye, R.drawable.ear };
+
+        FragmentActivity groupActivity = this.i();
+        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        groupList.setAdapter(custom);
+
+        // The 9 is specific to this fragment; the others pass 5 to 8.
+        groupList.setOnItemClickListener(new g3_2(this, 9));
+
+        return view;
+    }
+
+}

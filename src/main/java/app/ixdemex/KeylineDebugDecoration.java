@@ -1,0 +1,89 @@
+package app.ixdemex;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syberix.doctor.R;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import i1.m0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class KeylineDebugDecoration extends m0_2 {
+
+    public final Paint paint = new Paint();
+
+    /**
+     * Starts empty, so nothing is drawn until replaced; every element must be a Keyline or the
+     * cast below throws.
+     */
+    public List keylines = Collections.unmodifiableList(new ArrayList<>());
+
+    public KeylineDebugDecoration() {
+        paint.setStrokeWidth(5);
+        paint.setColor(-65281);
+    }
+
+    @Override
+    public final void b(Canvas c, RecyclerView parent) {
+
+        // Overrides the constructor's width of 5 on every draw.
+        paint.setStrokeWidth(
+                parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+
+        for (Object obj : keylines) {
+            Keyline keyline = (Keyline) obj;
+
+            // magenta blended towards blue with a ratio of 0
+            float inverseRatio = 1.0f - 0.0f;
+            // With ratio 0 each channel equals that of -65281, so every line gets the
+            // constructor's colour.
+            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverseRatio;
+            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverseRatio;
+            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverseRatio;
+            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverseRatio;
+            paint.setColor(
+                    Color.argb((int) alpha, (int) red, (int) green, (int) blue)
+            );
+
+            // Needs a CarouselLayoutManager; any other layout manager makes the cast throw.
+            boolean verticalLine = ((CarouselLayoutManager) parent.getLayoutManager()).F0();
+
+            float endx;
+            float endy;
+            float startX;
+            // Preset to 0 because only the vertical branch assigns it; horizontal lines run along
+            // y = 0.
+            float startY = 0;
+
+            CarouselLayoutManager layoutManager = (CarouselLayoutManager) parent.getLayoutManager();
+
+            if (verticalLine) {
+
+                startY = layoutManager.q.getEndPadding();
+
+                endy = ((CarouselLayoutManager) parent.getLayoutManager()).q.getStart();
+
+                startX = 0;
+                endx = 0;
+
+            } else {
+
+                startX = layoutManager.q.getStartPadding();
+
+                endx = ((CarouselLayoutManager) parent.getLayoutManager()).q.getEnd();
+
+                endy = 0;
+            }
+            c.drawLine(startX, startY, endx, endy, paint);
+        }
+    }
+
+
+}

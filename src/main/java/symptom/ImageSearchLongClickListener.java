@@ -1,0 +1,54 @@
+package symptom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.disease.fragments.DiseaseViewHolder;
+
+import com.syberix.doctor.d_pharmacy.brand.webview;
+
+/**
+ * On a long press, opens the in-app webview on an image search for a displayed disease name.
+ */
+public final class ImageSearchLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+
+    public final Object owner;
+    public final Object target;
+
+
+    @Override
+    public final boolean onLongClick(View v){
+        int mode=this.mode;
+        Object owner=this.owner;
+        switch (mode){
+            case 0:{
+                // In mode 0, owner is a DiseaseAdapter and target is the name TextView. In every
+                // other mode, owner is a DiseaseViewHolder and target is not read.
+                DiseaseAdapter adapter=(DiseaseAdapter)owner;
+                TextView sampleRaw1= (TextView) target;
+                Intent intent1 = new Intent((Activity)adapter.primary, webview.class);
+                intent1.putExtra("website_address", "https://www.google.com/search?tbm=isch&q="+sampleRaw1.getText().toString());
+                ((Activity)adapter.primary).startActivity(intent1);
+                break;
+            }
+            default:{
+                DiseaseViewHolder viewHolder=(DiseaseViewHolder)owner;
+                Intent intent = new Intent(viewHolder.adapter.items, webview.class);
+                intent.putExtra("website_address","https://www.google.com/search?tbm=isch&q="+viewHolder.nameView.getText().toString());
+                viewHolder.adapter.items.startActivity(intent);
+            }
+
+        }
+        // Returning true consumes the long press, so the row's click listener does not also fire.
+        return true;
+    }
+
+    public ImageSearchLongClickListener(int mode, Object owner, Object target) {
+        this.mode=mode;
+        this.owner=owner;
+        this.target=target;
+    }
+}
