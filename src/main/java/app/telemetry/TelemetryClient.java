@@ -2,7 +2,7 @@ package app.telemetry;
 
 import android.content.Context;
 
-import b2.TabConfigurator;
+import tabs.TabConfigurator;
 
 import com.google.android.gms.common.api.h_2;
 import com.google.android.gms.common.api.i_2;

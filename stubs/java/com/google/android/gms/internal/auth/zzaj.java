@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.auth;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.s_2;
+
+/**
+ * Stand-in for Play services' account-transfer result holding only a status.
+ */
+final class zzaj implements s_2 {
+
+    final Status zza;
+
+    zzaj(Status status) {
+        this.zza = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return zza;
+    }
+}
