@@ -1,0 +1,5 @@
+package core;
+
+/** Stand-in for Firestore's emulator settings; the codec only carries it. */
+public final class EmulatorConfig {
+}
