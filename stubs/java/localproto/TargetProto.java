@@ -8,14 +8,17 @@ import com.google.protobuf.m_2;
 import remoteproto.DocumentsTargetProto;
 import remoteproto.QueryTargetProto;
 
-/** Stand-in for Firestore's cached target proto: a query or documents target and its state. */
+/**
+ * Stand-in for Firestore's cached target proto: a query or documents target and its state (an
+ * unset time or token reads as zero or empty).
+ */
 public final class TargetProto extends b_2 {
 
     private int targetId;
     private long lastListenSequenceNumber;
-    private c2_2 snapshotVersion;
-    private c2_2 lastLimboFreeSnapshotVersion;
-    private m_2 resumeToken;
+    private c2_2 snapshotVersion = new c2_2(0, 0);
+    private c2_2 lastLimboFreeSnapshotVersion = new c2_2(0, 0);
+    private m_2 resumeToken = m_2.copyFrom(new byte[0]);
     private QueryTargetProto query;
     private DocumentsTargetProto documents;
 

@@ -12,7 +12,7 @@ public abstract class m_2 {
     /** Whether the string is balanced; a flat piece always is. */
     public abstract boolean p();
 
-    abstract void copyTo(byte[] target, int offset);
+    protected abstract void copyTo(byte[] target, int offset);
 
     public final byte[] toByteArray() {
         byte[] bytes = new byte[size()];
@@ -39,7 +39,7 @@ public abstract class m_2 {
         }
 
         @Override
-        void copyTo(byte[] target, int offset) {
+        protected void copyTo(byte[] target, int offset) {
             System.arraycopy(bytes, 0, target, offset, bytes.length);
         }
     }

@@ -51,7 +51,7 @@ public final class t1_2 extends m_2 {
     }
 
     @Override
-    void copyTo(byte[] target, int offset) {
+    protected void copyTo(byte[] target, int offset) {
         e.copyTo(target, offset);
         i.copyTo(target, offset + e.size());
     }
