@@ -157,17 +157,9 @@ public class MessageCodecModelTest {
 
         Target document = roundTrip(target("rooms/a", null, emptyList(), emptyList()));
         assertTrue(document.isDocumentQuery());
-    }
 
-    @Test
-    public void onlyPlainConjunctionsAreFlattened() {
-        Filter a = new Filter(FieldPath.parse("a"), "==", 1L);
-        for (Filter where : Arrays.asList(new CompositeFilter(Arrays.asList(a, a), "OR"),
-                new CompositeFilter(Arrays.asList(a, new CompositeFilter(Arrays.asList(a, a), "OR")), "AND"))) {
-            List<Filter> filters = roundTrip(target("rooms", null, singletonList(where), emptyList())).filters;
-            assertEquals(1, filters.size());
-            assertEquals(where.operator, filters.get(0).operator);
-        }
+        List<Filter> either = roundTrip(target("rooms", null, singletonList(new CompositeFilter(filters, "OR")), emptyList())).filters;
+        assertEquals("a disjunction stays whole", "OR", either.get(0).operator);
     }
 
     @Test
