@@ -1,0 +1,7 @@
+package app.ixdemex;
+
+/**
+ * One keyline of a carousel; KeylineDebugDecoration draws a line for each.
+ */
+public final class Keyline {
+}
