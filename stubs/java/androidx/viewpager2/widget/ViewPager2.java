@@ -65,7 +65,6 @@ public class ViewPager2 extends FrameLayout {
         a.recycle();
         w = new PagerAccessibilityHelper(this);
         list = new PagerRecyclerView(this, context);
-        list.setId(generateViewId());
         j = new LinearLayoutManager(orientation);
         list.setLayoutManager(j);
         q = new ScrollEvents();
