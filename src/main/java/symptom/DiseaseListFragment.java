@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.syberix.doctor.R;
 
 import java.util.ArrayList;
 
-import db.DatabaseHelper;
+import data.DatabaseHelper;
 
 /**
  * Lists the diseases whose symptom text contains the "word" argument, each paired with its
  * one-word description from diseasedetail.
  */
-public class DiseaseListFragment extends a0_2 {
+public class DiseaseListFragment extends Fragment {
 
     public String searchWord;
     public ListView listView;

@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.syberix.doctor.R;
 
-import db.DatabaseHelper;
+import data.DatabaseHelper;
 
 /**
  * Shows the stored HTML of the first symptom row whose text contains the search word.
  */
-public class HistoryTakingFragment extends a0_2 {
+public class HistoryTakingFragment extends Fragment {
 
     public String searchWord;
 
@@ -37,7 +37,7 @@ public class HistoryTakingFragment extends a0_2 {
         DatabaseHelper database=DatabaseHelper.getInstance(m());
         // The word is bound as a parameter, so quotes need no escaping. A % or _ inside it still
         // acts as a LIKE wildcard.
-        Cursor cursor= database.db.rawQuery(query,new String[]{"%"+searchWord+"%"});
+        Cursor cursor= database.database.rawQuery(query,new String[]{"%"+searchWord+"%"});
         String webviewText = "";
         // Only the first match is used; with no match the page loads empty.
         if(cursor.moveToFirst()){

@@ -36,9 +36,9 @@ public final class ImageSearchLongClickListener implements View.OnLongClickListe
             }
             default:{
                 DiseaseViewHolder viewHolder=(DiseaseViewHolder)owner;
-                Intent intent = new Intent(viewHolder.adapter.items, webview.class);
+                Intent intent = new Intent(viewHolder.adapter.activity, webview.class);
                 intent.putExtra("website_address","https://www.google.com/search?tbm=isch&q="+viewHolder.nameView.getText().toString());
-                viewHolder.adapter.items.startActivity(intent);
+                viewHolder.adapter.activity.startActivity(intent);
             }
 
         }

@@ -2,8 +2,8 @@ package symptom;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.d_2;
 
 import app.disease.fragments.AllDiseaseFragment;
@@ -28,7 +28,7 @@ public final class SymptomPagerAdapter extends d_2 {
     /**
      * Here arguments stays null, and that null is what page 0 receives.
      */
-    public SymptomPagerAdapter(d0_2 fa) {
+    public SymptomPagerAdapter(FragmentActivity fa) {
         super(fa);
         this.mode=1;
     }
@@ -45,17 +45,17 @@ public final class SymptomPagerAdapter extends d_2 {
 
     }
 
-    public SymptomPagerAdapter(d0_2 fa, Bundle arguments){
+    public SymptomPagerAdapter(FragmentActivity fa, Bundle arguments){
         super(fa);
         this.mode=0;
         this.arguments=arguments;
     }
 
     @Override
-    public final a0_2 m(int position) {
+    public final Fragment m(int position) {
         int mode=this.mode;
         Bundle arguments=this.arguments;
-        a0_2 fragment;
+        Fragment fragment;
         switch (mode){
             case 0:
                 // Position 0 is the disease list; any other position gives history taking. Both

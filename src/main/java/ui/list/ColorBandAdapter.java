@@ -56,4 +56,8 @@ public final class ColorBandAdapter extends DiseaseAdapter {
     protected ColorBandAdapter() {
         super((Context) null, (String[]) null, (int[]) null);
     }
+
+    public ColorBandAdapter(Context context, String[] groups, int[] images) {
+        super(context, groups, images);
+    }
 }

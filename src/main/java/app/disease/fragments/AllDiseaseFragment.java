@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 

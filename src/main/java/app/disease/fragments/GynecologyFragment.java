@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
-import symptom.CategoryAdapter;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,7 @@ public class GynecologyFragment extends Fragment {
 
 
         FragmentActivity groupActivity = this.i();
-        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        symptom.DiseaseAdapter custom = new symptom.DiseaseAdapter(groupActivity, groupView, imageview);
         groupList.setAdapter(custom);
 
         // Each fragment passes its own number here, from 5 to 9; this one uses 5.

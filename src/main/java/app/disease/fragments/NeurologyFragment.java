@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
-import symptom.CategoryAdapter;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public class NeurologyFragment extends Fragment {
         int[]   imageview =  new int[] { R.drawable.all, R.drawable.cns, R.drawable.metabolic, R.drawable.cardiac, R.drawable.resp, R.drawable.blood, R.drawable.git, R.drawable.kidney, R.drawable.infection, R.drawable.ortho, R.drawable.cancer, R.drawable.toxic};
 
         FragmentActivity groupActivity = i();
-        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        symptom.DiseaseAdapter custom = new symptom.DiseaseAdapter(groupActivity, groupView, imageview);
         groupList.setAdapter(custom);
 
 

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
-import symptom.CategoryAdapter;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -53,7 +52,7 @@ public class PediatricsFragment extends Fragment {
 
 
         FragmentActivity groupActivity = this.i();
-        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        symptom.DiseaseAdapter custom = new symptom.DiseaseAdapter(groupActivity, groupView, imageview);
         groupList.setAdapter(custom);
 
         // The 7 is specific to this fragment; the others pass 5, 6, 8 and 9.

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
-import symptom.CategoryAdapter;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -53,7 +52,7 @@ public class PsychiatryFragment extends Fragment {
         int[]   imageview =  new int[] {R.drawable.all, R.drawable.addiction, R.drawable.r, R.drawable.lier, R.drawable.gen, R.drawable.imp, R.drawable.mood, R.drawable.pain, R.drawable.anxiety, R.drawable.eat, R.drawable.sleep, R.drawable.per, R.drawable.cog, R.drawable.mad};
 
         FragmentActivity groupActivity = this.i();
-        CategoryAdapter custom = new CategoryAdapter( groupActivity, groupView, imageview);
+        symptom.DiseaseAdapter custom = new symptom.DiseaseAdapter( groupActivity, groupView, imageview);
         groupList.setAdapter( custom);
 
         // The 8 is specific to this fragment; the others pass 5, 6, 7 and 9.

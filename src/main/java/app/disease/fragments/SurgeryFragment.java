@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syberix.doctor.R;
 
-import database.DatabaseHelper;
-import symptom.CategoryAdapter;
+import data.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class SurgeryFragment extends Fragment {
         int[]   imageview =  new int[] {R.drawable.all, R.drawable.breast, R.drawable.endocrine, R.drawable.cardiac, R.drawable.git, R.drawable.git, R.drawable.git, R.drawable.kidney, R.drawable.skin, R.drawable.fetus, R.drawable.cns, R.drawable.ortho, R.drawable.ortho, R.drawable.eye, R.drawable.ear };
 
         FragmentActivity groupActivity = this.i();
-        CategoryAdapter custom = new CategoryAdapter(groupActivity, groupView, imageview);
+        symptom.DiseaseAdapter custom = new symptom.DiseaseAdapter(groupActivity, groupView, imageview);
         groupList.setAdapter(custom);
 
         // The 9 is specific to this fragment; the others pass 5 to 8.

@@ -3,6 +3,7 @@ package com.syberix.doctor.c_mainpage;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -25,6 +27,7 @@ import ads.AdLoader;
 import c5.d_2;
 
 import com.syberix.doctor.R;
+import com.syberix.doctor.j_dict.Dict;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
@@ -36,15 +39,15 @@ import e.j0_2;
 import e.q;
 import e.v0_2;
 
-import l8.m_2;
+import version.VersionCheck;
 
 import app.update.MenuClickListener;
 import app.update.VersionCheckTask;
 
-import y.b_2;
-import y.e_2;
+import permission.PermissionRationale;
+import permission.PermissionRequests;
 
-import z.j_2;
+import checks.PermissionChecks;
 
 public class main extends q implements d_2   {
 
@@ -92,13 +95,13 @@ public class main extends q implements d_2   {
         // Create and start a new thread
         new Thread(new VersionCheckTask(this,this)).start();
 
-        if (!((j_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))) {
+        if (!((PermissionChecks.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))) {
             // Explain instead of asking again when a rationale should be shown
-            if ((!m_2.E() && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) ? false : b_2.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if ((!VersionCheck.supportsNotificationPermission() && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) ? false : PermissionRationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(getApplicationContext(), "without Write External Storage permission,app can not write/store data in mobiles,grant permission in App Settings for complete functionality.", Toast.LENGTH_LONG).show();
             } else {
                 // The request uses code 100.
-                e_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                PermissionRequests.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }
 
@@ -146,12 +149,12 @@ public class main extends q implements d_2   {
         //Set Interstitial
         if (interstitialMainFAD) {
             interstitialAd = adLoader.interstitialAd;
-            adLoader.loadInterstitial();
+            adLoader.loadInterstitialAd();
         }
         //Set Banner
         if (bannerMainFAD) {
-            adView = adLoader.adView;
-            adLoader.loadBanner();
+            adView = adLoader.bannerAd;
+            adLoader.loadBannerAd();
         }
 
 
@@ -220,6 +223,18 @@ public class main extends q implements d_2   {
         symptomsCard.setOnClickListener(new MenuClickListener(this, 4));
         prescriptionCard.setOnClickListener(new MenuClickListener(this, 5));
 
+    }
+
+    /**
+     * A drawer item opens its screen, and the drawer closes.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_dict) {
+            startActivity(new Intent(this, Dict.class));
+        }
+        drawerLayout.d();
+        return true;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.TabConfigurator;
+import tabs.TabConfigurator;
 
 import com.syberix.doctor.R;
 import com.facebook.ads.AdView;
@@ -105,14 +105,14 @@ public class pharmacy extends q {
             // The field is set only when the flag is on. Otherwise it stays null, and onDestroy
             // skips it.
             this.interstitialAd = adLoader.interstitialAd;
-            adLoader.loadInterstitial();
+            adLoader.loadInterstitialAd();
         }
 
         // Same rule for the banner: the field stays null unless BannerPharmacyBrandwise parses as
         // true.
         if (bannerPharmacyBrandwiseAd){
             this.bannerAd = adLoader.bannerAd;
-            adLoader.loadBanner();
+            adLoader.loadBannerAd();
         }
     }
 

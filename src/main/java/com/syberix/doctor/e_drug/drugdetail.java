@@ -20,11 +20,11 @@ import ads.AdLoader;
 
 import java.util.ArrayList;
 
-import storage.DatabaseHelper;
+import data.DatabaseHelper;
 
-import adapters.SearchQueryListener;
+import search.SearchQueryListener;
 
-import listviews.DrugAdapter;
+import adapter.DrugAdapter;
 
 /**
  * Searchable list of every generic name in the drugdetail table. Screenshots are blocked. Ads
@@ -112,13 +112,13 @@ public class drugdetail extends q {
         if (interstitialDrugMainAd){
             // Assigned only when enabled, so onDestroy destroys just the ads this screen took.
             this.interstitialAd = adLoader.interstitialAd;
-            adLoader.loadInterstitial();
+            adLoader.loadInterstitialAd();
         }
 
         // Join Ad
         if (bannerDrugMainAd){
             this.bannerAd = adLoader.bannerAd;
-            adLoader.loadBanner();
+            adLoader.loadBannerAd();
         }
 
         // Set Contents To fill The List View

@@ -10,7 +10,7 @@ import e.q;
 
 import java.util.ArrayList;
 
-import storage.DatabaseHelper;
+import data.DatabaseHelper;
 
 /**
  * Plain-text detail page for one generic. Fills nine fields from the drugdetail row whose gen

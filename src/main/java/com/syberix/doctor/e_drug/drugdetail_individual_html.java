@@ -18,7 +18,7 @@ import ads.AdLoader;
 
 import java.util.ArrayList;
 
-import storage.DatabaseHelper;
+import data.DatabaseHelper;
 
 /**
  * Builds one drug's detail page as HTML. Each section's header fragment from drugdetail_fram is
@@ -164,12 +164,12 @@ public class drugdetail_individual_html extends q {
         // Initial Ad
         if (interstitialDrugIndividualAd){
             this.interstitialAd = adLoader.interstitialAd;
-            adLoader.loadInterstitial();
+            adLoader.loadInterstitialAd();
         }
 
         if (bannerDrugIndividualAd){
             this.bannerAd = adLoader.bannerAd;
-            adLoader.loadBanner();
+            adLoader.loadBannerAd();
         }
     }
     /**

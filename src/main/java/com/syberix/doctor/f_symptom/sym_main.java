@@ -18,7 +18,7 @@ import ui.list.ColorBandAdapter;
 import ui.list.SearchLongClickListener;
 import ui.list.SymptomItemClickListener;
 import search.SearchQueryListener;
-import adapters.DrugAdapter;
+import adapter.DrugAdapter;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class sym_main extends q {
             adLoader.loadBannerAd();
         }
         // DISTINCT lists a symptom once even when several rows share it.
-        ArrayList<ArrayList<String>> symptomsArray = database.query("SELECT DISTINCT sym FROM sym");
+        ArrayList<String> symptomsArray = database.queryList("SELECT DISTINCT sym FROM sym");
         DrugAdapter adapter = new DrugAdapter(this, symptomsArray, 2);
         symptomList.setAdapter(adapter);
 

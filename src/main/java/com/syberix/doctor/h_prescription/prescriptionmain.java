@@ -17,7 +17,7 @@ import ads.AdLoader;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 import search.SearchQueryListener;
 
@@ -53,7 +53,7 @@ public class prescriptionmain extends BaseActivity {
 
         // DISTINCT with ORDER BY lists each disease once, alphabetically. Adapter positions follow
         // this order.
-        diseases = db.queryColumn("SELECT DISTINCT disease from prescription ORDER by disease asc");
+        diseases = db.queryList("SELECT DISTINCT disease from prescription ORDER by disease asc");
 
         DrugAdapter defDrugAdapter = new DrugAdapter(this, diseases, 4);
         listView.setAdapter(defDrugAdapter);
@@ -92,11 +92,11 @@ public class prescriptionmain extends BaseActivity {
             // These fields are set only when their ad is loaded. The null checks in onDestroy then
             // release only what this screen started.
             interstitialAd = interstitialBanner.interstitialAd;
-            interstitialBanner.loadInterstitial();
+            interstitialBanner.loadInterstitialAd();
         }
         if (smartPrescription){
-            adView = interstitialBanner.adView;
-            interstitialBanner.loadBanner();
+            adView = interstitialBanner.bannerAd;
+            interstitialBanner.loadBannerAd();
         }
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 5));

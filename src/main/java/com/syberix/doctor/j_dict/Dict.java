@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import data.DatabaseHelper;
 
-import listener.SearchQueryListener;
+import search.SearchQueryListener;
 
 import adapter.DrugAdapter;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import gallery.ImageAdapter;
+import detail.ImageAdapter;
 
 import com.syberix.doctor.R;
 

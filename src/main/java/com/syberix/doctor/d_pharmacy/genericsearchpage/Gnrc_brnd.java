@@ -11,7 +11,7 @@ import e.q;
 
 import java.util.ArrayList;
 
-import storage.DatabaseHelper;
+import data.DatabaseHelper;
 
 import adapters.ResultAdapter;
 

@@ -40,7 +40,7 @@ public class sym_dss extends q {
         String querySearch6 = " SELECT dss FROM sym_main WHERE sym_main LIKE \"%" + (name == null ? null : name.replace("\"", "\"\"")) + "%\"";
         // LIKE with % on both sides matches any entry containing the name, so "pain" also finds
         // "chest pain".
-        ArrayList<ArrayList<String>> list = database.query(querySearch6);
+        ArrayList<String> list = database.queryList(querySearch6);
         DiseaseAdapter adapter = new DiseaseAdapter(this,list,null);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new g3_2(this,4));

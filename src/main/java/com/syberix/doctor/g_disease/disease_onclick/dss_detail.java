@@ -168,7 +168,7 @@ public class dss_detail extends q {
         ArrayList<ArrayList<String>> columnLists = new ArrayList<>();
         // String.valueOf turns a missing name into the text "null" rather than a null argument.
         // When the name has no % or _, this is a whole-value match that ignores ASCII letter case.
-        Cursor cursor = database.db.rawQuery(querySearch6, new String[]{String.valueOf(name)});
+        Cursor cursor = database.database.rawQuery(querySearch6, new String[]{String.valueOf(name)});
         if (cursor.moveToFirst()) {
             for (int column = 0; column < columnCount; column++) {
                 columnLists.add(new ArrayList<String>());

@@ -10,7 +10,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 import adapter.DrugAdapter;
 

@@ -16,7 +16,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 public class dss_gen2 extends BaseActivity {
 

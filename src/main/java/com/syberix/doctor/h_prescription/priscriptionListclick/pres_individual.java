@@ -24,7 +24,7 @@ import ads.AdLoader;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
 public class pres_individual extends BaseActivity {
 
@@ -136,11 +136,11 @@ public class pres_individual extends BaseActivity {
         // its field stays null, and onDestroy checks for that.
         if (interstitialPrescriptionIndividual){
             interstitialAd = interstitialBanner.interstitialAd;
-            interstitialBanner.loadInterstitial();
+            interstitialBanner.loadInterstitialAd();
         }
         if (smartPrescriptionIndividual){
-            adView = interstitialBanner.adView;
-            interstitialBanner.loadBanner();
+            adView = interstitialBanner.bannerAd;
+            interstitialBanner.loadBannerAd();
         }
     }
 

@@ -1,0 +1,10 @@
+CREATE TABLE Book2 (brand TEXT, company TEXT, packing TEXT, mrpprice TEXT, unitprice TEXT, generic TEXT, formtrim TEXT);
+CREATE TABLE drugdetail (gen TEXT, action TEXT, adultdose TEXT, childdose TEXT, renaldose TEXT, contraindication TEXT, sideeffect TEXT, precaution TEXT, interaction TEXT, gen_html TEXT, act_html TEXT, adu_html TEXT, chi_html TEXT, ren_html TEXT, con_html TEXT, sid_html TEXT, pre_html TEXT, int_html TEXT);
+CREATE TABLE drugdetail_fram (gen_fram TEXT, act_fram TEXT, adu_fram TEXT, chi_fram TEXT, ren_fram TEXT, con_fram TEXT, sid_fram TEXT, pre_fram TEXT, int_fram TEXT);
+CREATE TABLE sym (sym TEXT, grp TEXT, html TEXT, dss TEXT, diseaseid TEXT);
+CREATE TABLE sym_main (sym_main TEXT, dss TEXT);
+CREATE TABLE diseasedetail (disease TEXT, diseaseid TEXT, diseaseinoneword TEXT, category TEXT, grp TEXT, drugname TEXT, introkey TEXT, introvalue TEXT, introimage TEXT, symkey TEXT, symvalue TEXT, examination TEXT, examimage TEXT, ixkey TEXT, ixvalue TEXT, iximage TEXT, ddkey TEXT, ddvalue TEXT, ddimage TEXT, mxkey TEXT, mxvalue TEXT, mxskey TEXT, mxsvalue TEXT, mximage TEXT);
+CREATE TABLE diseasesearchword (drug TEXT, searchword TEXT);
+CREATE TABLE prescription (disease TEXT, disease_type TEXT, drug_index TEXT, cause TEXT, first_generic_name TEXT, first_brand_name TEXT, first_drug_dose TEXT);
+CREATE TABLE dictdb (word TEXT, detail TEXT);
+CREATE TABLE skin (skingroup TEXT, skinimageid TEXT);
