@@ -110,15 +110,26 @@ public class MainMenuTest {
             AlertDialog database = (AlertDialog) ShadowAlertDialog.getShownDialogs().get(0);
             AlertDialog images = (AlertDialog) ShadowAlertDialog.getShownDialogs().get(1);
             assertEquals("Database Update", shadowOf(database).getTitle().toString());
-            images.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(images.isShowing());
+            images.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> prefs("version").getInt("imgdbversion", 1) == 2);
             database.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> "Database updated to version 2".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("updated", DatabaseHelper.getInstance(null).queryList("SELECT word FROM dictdb").get(0));
-            assertEquals(1, prefs("version").getInt("imgdbversion", 1));
+            assertEquals(bytes.length, new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "codec").length());
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void cancelDismissesThePrompt() throws Exception {
+        prefs("data_xml").edit().putString("db_version", "2").putString("InterstitialMain", "false").commit();
+        Robolectric.buildActivity(main.class).setup();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+        assertEquals(1, prefs("version").getInt("dbversion", 1));
     }
 }
