@@ -43,13 +43,13 @@ public class PharmacyTest {
                 + " ('Seclo','Square','14 caps','70','5','Omeprazole','capsule')");
     }
 
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    static String names(ListView list) {
+    public static String names(ListView list) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.append(list.getAdapter().getItem(i)).append(';');
@@ -57,7 +57,7 @@ public class PharmacyTest {
         return names.toString();
     }
 
-    static Intent tap(Activity activity, ListView list, int position) {
+    public static Intent tap(Activity activity, ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return shadowOf(activity).getNextStartedActivity();
     }
