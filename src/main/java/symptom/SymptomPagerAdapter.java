@@ -38,7 +38,7 @@ public final class SymptomPagerAdapter extends d_2 {
         int mode=this.mode;
         switch (mode){
             case 0:
-                return 1;
+                return 2;
             default:
                 return 7;
         }
