@@ -25,6 +25,12 @@ public class AdView extends View {
         setVisibility(VISIBLE);
     }
 
+    /** As tall as the banner (its minimum height), not as the space left in its container. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
+    }
+
     public void destroy() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
