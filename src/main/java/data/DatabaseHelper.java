@@ -120,11 +120,12 @@ public final class DatabaseHelper {
     }
 
     /**
-     * Names and one-word descriptions of a category's diseases, of one group unless it is "all".
+     * Names and one-word descriptions of a category's diseases, of one group unless it is "all";
+     * a disease on several rows is listed once, with the description of the row that holds one.
      */
     public ArrayList<ArrayList<String>> queryDiseases(String category, String group) {
-        return queryColumns("SELECT disease, ifnull(diseaseinoneword, '') FROM diseasedetail"
-                + " WHERE (? = 'all' OR category LIKE ?) AND (? = 'all' OR grp LIKE ?) ORDER BY disease",
+        return queryColumns("SELECT disease, ifnull(max(diseaseinoneword), '') FROM diseasedetail GROUP BY disease"
+                + " HAVING (? = 'all' OR max(category LIKE ?)) AND (? = 'all' OR max(grp LIKE ?)) ORDER BY disease",
                 new String[]{category, category, group, group});
     }
 }

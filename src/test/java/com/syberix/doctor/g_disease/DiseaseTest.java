@@ -1,6 +1,7 @@
 package com.syberix.doctor.g_disease;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +114,9 @@ public class DiseaseTest {
         Disease screen = start(Disease.class, null);
         ViewGroup tabs = screen.findViewById(R.id.tabLayout);
         assertEquals(7, tabs.getChildCount());
-        assertEquals(12, names(screen, R.id.f1_listview1).size());
+        DiseaseAdapter all = (DiseaseAdapter) ((RecyclerView) screen.findViewById(R.id.f1_listview1)).getAdapter();
+        assertEquals(11, all.names.size());
+        assertFalse(all.samples.contains(""));
         int[] lists = {R.id.newdisease_listview, R.id.f3_listview, R.id.f4_listview, R.id.f5_listview, R.id.f6_listview};
         int[] groups = {R.id.newdisease_grouplist, R.id.f3_grouplist, R.id.f4_grouplist, R.id.f5_grouplist, R.id.f6_grouplist};
         int[] tapped = {4, 6, 2, 2, 9};
