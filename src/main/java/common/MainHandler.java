@@ -27,7 +27,7 @@ public final class MainHandler extends Handler {
         String version = msg.getData().getString("message");
         switch (kind) {
             case 3:
-                Toast.makeText(task.context, "Image database updated, database version " + version, Toast.LENGTH_LONG).show();
+                Toast.makeText(task.context, "Image database updated to version " + version, Toast.LENGTH_LONG).show();
                 break;
             default:
                 Toast.makeText(task.context, "Database updated to version " + version, Toast.LENGTH_LONG).show();

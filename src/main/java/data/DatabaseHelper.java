@@ -97,8 +97,12 @@ public final class DatabaseHelper {
      * The first row's values; empty when no row matches.
      */
     public ArrayList<String> queryRow(String sql) {
+        return queryRow(sql, null);
+    }
+
+    public ArrayList<String> queryRow(String sql, String[] args) {
         ArrayList<String> row = new ArrayList<>();
-        try (Cursor cursor = database.rawQuery(sql, null)) {
+        try (Cursor cursor = database.rawQuery(sql, args)) {
             if (cursor.moveToFirst()) {
                 for (int column = 0; column < cursor.getColumnCount(); column++) {
                     row.add(cursor.getString(column));

@@ -43,6 +43,7 @@ public class HistoryTakingFragment extends Fragment {
         if(cursor.moveToFirst()){
             webviewText=cursor.getString(0);
         }
+        cursor.close();
         webView.loadData(webviewText,"text/html","UTF-8");
         return rootView;
     }

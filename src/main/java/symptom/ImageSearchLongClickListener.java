@@ -2,6 +2,7 @@ package symptom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,14 +31,14 @@ public final class ImageSearchLongClickListener implements View.OnLongClickListe
                 DiseaseAdapter adapter=(DiseaseAdapter)owner;
                 TextView sampleRaw1= (TextView) target;
                 Intent intent1 = new Intent((Activity)adapter.primary, webview.class);
-                intent1.putExtra("website_address", "https://www.google.com/search?tbm=isch&q="+sampleRaw1.getText().toString());
+                intent1.putExtra("website_address", "https://www.google.com/search?tbm=isch&q="+Uri.encode(sampleRaw1.getText().toString()));
                 ((Activity)adapter.primary).startActivity(intent1);
                 break;
             }
             default:{
                 DiseaseViewHolder viewHolder=(DiseaseViewHolder)owner;
                 Intent intent = new Intent(viewHolder.adapter.activity, webview.class);
-                intent.putExtra("website_address","https://www.google.com/search?tbm=isch&q="+viewHolder.nameView.getText().toString());
+                intent.putExtra("website_address","https://www.google.com/search?tbm=isch&q="+Uri.encode(viewHolder.nameView.getText().toString()));
                 viewHolder.adapter.activity.startActivity(intent);
             }
 

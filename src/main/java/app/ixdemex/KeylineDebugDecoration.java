@@ -58,9 +58,7 @@ public final class KeylineDebugDecoration extends m0_2 {
             float endx;
             float endy;
             float startX;
-            // Preset to 0 because only the vertical branch assigns it; horizontal lines run along
-            // y = 0.
-            float startY = 0;
+            float startY;
 
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) parent.getLayoutManager();
 
@@ -70,8 +68,8 @@ public final class KeylineDebugDecoration extends m0_2 {
 
                 endy = ((CarouselLayoutManager) parent.getLayoutManager()).q.getStart();
 
-                startX = 0;
-                endx = 0;
+                startX = keyline.location;
+                endx = keyline.location;
 
             } else {
 
@@ -79,7 +77,8 @@ public final class KeylineDebugDecoration extends m0_2 {
 
                 endx = ((CarouselLayoutManager) parent.getLayoutManager()).q.getEnd();
 
-                endy = 0;
+                startY = keyline.location;
+                endy = keyline.location;
             }
             c.drawLine(startX, startY, endx, endy, paint);
         }

@@ -69,19 +69,17 @@ public final class DbCopyTask {
                     // deleted, never read.
                     File dbFile = new File(targetContext.getFilesDir(), "tempdb");
                     File externalDbFile = new File(targetContext.getExternalFilesDir(null), "tempdb");
-                    FileInputStream fis = new FileInputStream(dbFile);
                     File targetFile = new File(targetContext.getFilesDir(), "a");
-                    FileOutputStream fos = new FileOutputStream(targetFile);
-
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    // -1 marks end of file. Each write covers only the bytes read, so the last
-                    // partial chunk is not padded.
-                    while ((read = fis.read(buffer)) > -1) {
-                        fos.write(buffer, 0, read);
+                    try (FileInputStream fis = new FileInputStream(dbFile);
+                         FileOutputStream fos = new FileOutputStream(targetFile)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        // -1 marks end of file. Each write covers only the bytes read, so the last
+                        // partial chunk is not padded.
+                        while ((read = fis.read(buffer)) > -1) {
+                            fos.write(buffer, 0, read);
+                        }
                     }
-                    fis.close();
-                    fos.close();
 
                     // The version is saved only after the copy finishes, so an IOException during
                     // the copy leaves the stored version unchanged.
@@ -111,17 +109,15 @@ public final class DbCopyTask {
                 try {
                     // This mode reads t and writes codec, both in external app storage.
                     File imgDbFile = new File(context.getExternalFilesDir(null), "t");
-                    FileInputStream imgDbFIS = new FileInputStream(imgDbFile);
                     File codecFile = new File(context.getExternalFilesDir(null), "codec");
-                    FileOutputStream codecFOS = new FileOutputStream(codecFile);
-
-                    byte[] codecBuffer = new byte[1024];
-                    int codecRead;
-                    while ((codecRead = imgDbFIS.read(codecBuffer)) > -1) {
-                        codecFOS.write(codecBuffer, 0, codecRead);
+                    try (FileInputStream imgDbFIS = new FileInputStream(imgDbFile);
+                         FileOutputStream codecFOS = new FileOutputStream(codecFile)) {
+                        byte[] codecBuffer = new byte[1024];
+                        int codecRead;
+                        while ((codecRead = imgDbFIS.read(codecBuffer)) > -1) {
+                            codecFOS.write(codecBuffer, 0, codecRead);
+                        }
                     }
-                    imgDbFIS.close();
-                    codecFOS.close();
 
                     // The source is deleted before the version is recorded.
                     imgDbFile.delete();
@@ -130,7 +126,7 @@ public final class DbCopyTask {
                     editor.putInt("imgdbversion", version);
                     editor.apply();
 
-                    String message = Integer.toString(context.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("dbversion", 1));
+                    String message = Integer.toString(context.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("imgdbversion", 1));
 
                     Message msg = handler.obtainMessage(0);
                     Bundle bundle = new Bundle();

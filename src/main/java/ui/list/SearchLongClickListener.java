@@ -2,6 +2,7 @@ package ui.list;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +21,7 @@ public final class SearchLongClickListener implements AdapterView.OnItemLongClic
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         final Context ctx;
         final Intent intent = new Intent(ctx = this.activity, webview.class);
-        final String website_address = "https://www.google.com/search?q=".concat((String) parent.getItemAtPosition(position));
+        final String website_address = "https://www.google.com/search?q=".concat(Uri.encode((String) parent.getItemAtPosition(position)));
         intent.putExtra("website_address", website_address);
         ctx.startActivity(intent);
         // Returning true consumes the long press, so no ordinary item click follows it.

@@ -68,16 +68,17 @@ public class KeylineTest {
         horizontal.draw(canvas);
         assertEquals(0, lines.size());
 
-        decoration.keylines = List.of(new Keyline(), new Keyline());
+        decoration.keylines = List.of(new Keyline(50), new Keyline(120));
         horizontal.draw(canvas);
         assertEquals(2, lines.size());
-        assertArrayEquals(new float[] {0, 20, 0, 160, width, 0xFFFF00FF}, lines.get(0), 0f);
+        assertArrayEquals(new float[] {50, 20, 50, 160, width, 0xFFFF00FF}, lines.get(0), 0f);
+        assertArrayEquals(new float[] {120, 20, 120, 160, width, 0xFFFF00FF}, lines.get(1), 0f);
 
         RecyclerView vertical = list(new CarouselLayoutManager(1));
         vertical.addItemDecoration(decoration);
         lines.clear();
         vertical.draw(canvas);
-        assertArrayEquals(new float[] {10, 0, 270, 0, width, 0xFFFF00FF}, lines.get(1), 0f);
+        assertArrayEquals(new float[] {10, 120, 270, 120, width, 0xFFFF00FF}, lines.get(1), 0f);
 
         RecyclerView plain = list(new LinearLayoutManager(0));
         plain.addItemDecoration(decoration);

@@ -40,10 +40,10 @@ public class drugdetail_individual extends q {
         database = DatabaseHelper.getInstance(this);
 
         // Prepare Query String
-        String query = "SELECT * FROM drugdetail WHERE gen like \"" + (gen == null ? null : gen.replace("\"", "\"\"")) + "\"";
+        String query = "SELECT * FROM drugdetail WHERE gen = ? COLLATE NOCASE";
 
         // Get Data
-        ArrayList<String> menuModel = database.queryRow(query);
+        ArrayList<String> menuModel = database.queryRow(query, new String[]{String.valueOf(gen)});
 
         // Drug Name
         TextView drugnametxt = findViewById(R.id.drugnametxt);

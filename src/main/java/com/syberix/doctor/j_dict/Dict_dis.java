@@ -35,8 +35,8 @@ public class Dict_dis extends BaseActivity {
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();
             des = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         TextView tv = findViewById(R.id.dict_dis_txt);
         tv.setText(des);

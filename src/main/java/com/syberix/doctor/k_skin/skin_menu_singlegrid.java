@@ -50,10 +50,10 @@ public class skin_menu_singlegrid extends BaseActivity {
             do {
                 idList.add(cursor.getInt(0));
             } while (cursor.moveToNext());
-            cursor.close();
         } else {
             idList = new ArrayList();
         }
+        cursor.close();
 
         // builds "id1 or id=id2 or id=...0" so the trailing "or id=" is closed by 0
         StringBuilder drugid = new StringBuilder();

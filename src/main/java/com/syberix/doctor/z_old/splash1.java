@@ -36,8 +36,7 @@ public class splash1 extends BaseActivity {
         AppState appState = AppState.instance;
 
         byte[] buffer = null;
-        try {
-            InputStream raw = getResources().openRawResource(R.raw.qr);
+        try (InputStream raw = getResources().openRawResource(R.raw.qr)) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             buffer = new byte[50];
             int len;

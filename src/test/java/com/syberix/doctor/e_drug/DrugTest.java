@@ -47,13 +47,21 @@ public class DrugTest {
 
     @Test
     public void plainPageFillsItsNineFields() {
-        drugdetail_individual page = start(drugdetail_individual.class, new Intent().putExtra("name", "paracetamol"));
+        assertEquals("Paracetamol;a1;a2;a3;a4;a5;a6;a7;a8;", plainPage("paracetamol"));
+        // A percent sign in the name is matched as itself, not as a wildcard.
+        DatabaseHelper.getInstance(null).database.execSQL("INSERT INTO drugdetail (gen, action) VALUES"
+                + " ('Dextrose 50%', 'strong'), ('Dextrose 5%', 'weak')");
+        assertEquals("Dextrose 5%;weak;", plainPage("Dextrose 5%").substring(0, 17));
+    }
+
+    static String plainPage(String name) {
+        drugdetail_individual page = start(drugdetail_individual.class, new Intent().putExtra("name", name));
         int[] fields = {R.id.drugnametxt, R.id.actiontxt, R.id.adultdosetxt, R.id.childdosetxt, R.id.renaldosetxt,
                 R.id.contraindicationtxt, R.id.sideeffecttxt, R.id.precautiontxt, R.id.interactiontxt};
         StringBuilder shown = new StringBuilder();
         for (int field : fields) {
             shown.append(((TextView) page.findViewById(field)).getText()).append(';');
         }
-        assertEquals("Paracetamol;a1;a2;a3;a4;a5;a6;a7;a8;", shown.toString());
+        return shown.toString();
     }
 }

@@ -55,5 +55,11 @@ public class PrescriptionTest {
         fever.typeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Viral|Paracetamol (Napa syrup)  5 ml;", rows(fever.listView));
+
+        // A disease whose rows all lack a drug_index opens with no type and an empty list.
+        DatabaseHelper.getInstance(null).database.execSQL("INSERT INTO prescription VALUES ('Cold','Adult','','Viral','x','x','x')");
+        pres_individual cold = start(pres_individual.class, new Intent().putExtra("name", "Cold"));
+        assertEquals(0, cold.typeSpinner.getCount());
+        assertEquals("", rows(cold.listView));
     }
 }

@@ -3,6 +3,7 @@ package com.syberix.doctor.g_disease.disease_onclick;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,9 @@ public class dss_detail extends q {
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // Dividers sit only between rows, so there is one fewer divider than rows.
-            params.height = height + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // Dividers sit only between rows, so there is one fewer divider than rows, and none
+            // when the list is empty.
+            params.height = height + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
             listView.requestLayout();
         }
@@ -82,9 +84,9 @@ public class dss_detail extends q {
                 listItem.measure(0, 0);
                 totalHeight = listItem.getMeasuredHeight();
                 if (listrowItem > 3) { // three items per row
-                    // Integer division plus one extra row: 7 items give 7/3 + 1 = 3 rows. Up to 3
-                    // items give 1 row.
-                    row = (int) ((listrowItem / 3) + 1);
+                    // Rounded-up division: 7 items give (7 + 2) / 3 = 3 rows, 6 items 2 rows. Up
+                    // to 3 items give 1 row.
+                    row = (int) ((listrowItem + 2) / 3);
                 } else {
                     row = 1;
                 }
@@ -196,6 +198,7 @@ public class dss_detail extends q {
                 columnLists.add(emptyOdd);
             }
         }
+        cursor.close();
         ArrayList<String> introParentKeys  = columnLists.get(0);
         ArrayList<String> introChildValues  = columnLists.get(1);
         ArrayList<String> introChildImages  = columnLists.get(2);
@@ -219,7 +222,7 @@ public class dss_detail extends q {
         // stack.
         if (symptomParentKeys.size() == 0) {
             Intent i1 = new Intent(this, webview.class);
-            i1.putExtra("website_address", "https://www.google.com/search?q="+name);
+            i1.putExtra("website_address", "https://www.google.com/search?q="+Uri.encode(name));
             startActivity(i1);
             finish();
         }else {

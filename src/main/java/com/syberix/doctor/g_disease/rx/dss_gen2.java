@@ -46,8 +46,8 @@ public class dss_gen2 extends BaseActivity {
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();
             text = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         // Stays empty when no row matches.
         searchWord = text;

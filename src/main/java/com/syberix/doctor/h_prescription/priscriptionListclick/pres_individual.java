@@ -84,13 +84,14 @@ public class pres_individual extends BaseActivity {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         // type adapter and initial request for first spinner element
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, types);
         typeSpinner.setAdapter(typeAdapter);
 
         // After setAdapter the spinner selects position 0, so the list first shows the first type.
-        // This needs at least one type: with none, getSelectedItem returns null.
-        String selectedType = typeSpinner.getSelectedItem().toString();
+        // With no type, getSelectedItem returns null, which String.valueOf turns into "null".
+        String selectedType = String.valueOf(typeSpinner.getSelectedItem());
         String sql2 = "" +
                 "SELECT cause, first_generic_name, first_brand_name,first_drug_dose from prescription " +
                 "WHERE disease like ? " +
@@ -162,8 +163,7 @@ public class pres_individual extends BaseActivity {
         Cursor cursor = db.database.rawQuery(sql, args);
         ArrayList allArrays = new ArrayList();
 
-        // With no rows allArrays stays empty and rows.get(0) below has nothing to return, so the
-        // query needs at least one matching row.
+        // With no rows allArrays gets four empty lists, so the list shows nothing.
         if (cursor.moveToFirst()) {
             ArrayList columnOneValues = new ArrayList();
             ArrayList columnTwoValues = new ArrayList();
@@ -186,8 +186,12 @@ public class pres_individual extends BaseActivity {
             allArrays.add(columnTwoValues);
             allArrays.add(columnThreeValues);
             allArrays.add(columnFourValues);
-            cursor.close();
+        } else {
+            for (int column = 0; column < 4; column++) {
+                allArrays.add(new ArrayList());
+            }
         }
+        cursor.close();
         rows = allArrays;
 
         causes = (ArrayList) rows.get(0);
