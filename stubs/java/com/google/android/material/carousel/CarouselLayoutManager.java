@@ -2,8 +2,8 @@ package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ixdemex.EdgeProvider;
-import app.ixdemex.KeylineOffsets;
+import app.carousel.EdgeProvider;
+import app.carousel.KeylineOffsets;
 
 /**
  * Stand-in for Material's CarouselLayoutManager: items in a row along its orientation, with q the

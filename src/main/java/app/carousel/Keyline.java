@@ -1,4 +1,4 @@
-package app.ixdemex;
+package app.carousel;
 
 /**
  * One keyline of a carousel; KeylineDebugDecoration draws a line for each at its location.

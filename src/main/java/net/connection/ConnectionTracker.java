@@ -1,4 +1,4 @@
-package net.melroro;
+package net.connection;
 
 import wrapper.AppInfoLookup;
 

@@ -1,4 +1,4 @@
-package app.ixdemex;
+package app.carousel;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package app.ixdemex;
+package app.carousel;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 

@@ -1,4 +1,4 @@
-package app.ixdemex;
+package app.carousel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package app.ixdemex;
+package app.carousel;
 
 /**
  * The edges of a carousel's list for one orientation (0 horizontal, 1 vertical): where its

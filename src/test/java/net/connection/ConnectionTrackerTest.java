@@ -1,4 +1,4 @@
-package net.melroro;
+package net.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
