@@ -75,11 +75,11 @@ public class DiseaseAdapter extends ArrayAdapter {
         Object primary=this.primary;
         switch (mode){
             case 0:{
-                View r=((Activity) primary).getLayoutInflater().inflate(R.layout.sym_dss_frgdiseaselist_samplerawforcausingdisease,null,true);
-                TextView sampleRaw=(TextView)r.findViewById(R.id.sym_dss_sampleraw);
-                View sampleLayout=(r.findViewById(R.id.sym_dss_samplelayout));
-                TextView sampleRaw1=(TextView) r.findViewById(R.id.sym_dss_sampleraw1);
-                ImageView imageView = (ImageView)r.findViewById(R.id.sym_dssimageView);
+                View row=((Activity) primary).getLayoutInflater().inflate(R.layout.sym_dss_frgdiseaselist_samplerawforcausingdisease,null,true);
+                TextView sampleRaw=(TextView)row.findViewById(R.id.sym_dss_sampleraw);
+                View sampleLayout=(row.findViewById(R.id.sym_dss_samplelayout));
+                TextView sampleRaw1=(TextView) row.findViewById(R.id.sym_dss_sampleraw1);
+                ImageView imageView = (ImageView)row.findViewById(R.id.sym_dssimageView);
                 sampleRaw.setText(((ArrayList<String>)items).get(position));
                 // With no description list, the second text keeps its layout default.
                 if(((ArrayList<String>)secondary)!=null) {
@@ -91,14 +91,14 @@ public class DiseaseAdapter extends ArrayAdapter {
                 sampleLayout.setOnLongClickListener(new ImageSearchLongClickListener(0,this,sampleRaw));
                 sampleLayout.setOnClickListener(new DssClickListener(this,sampleRaw,1));
 
-                return r;
+                return row;
             }
             default:{
                 Context context=(Context)secondary;
-                View r=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.samplerawfordssgroup, parent, false);
-                TextView scientific = (TextView)r.findViewById(R.id.smpldsstxt);
-                ImageView image = (ImageView)r.findViewById(R.id.smpldssimg);
-                scientific.setText(((String[])this.primary)[position]);
+                View row=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.samplerawfordssgroup, parent, false);
+                TextView groupName = (TextView)row.findViewById(R.id.smpldsstxt);
+                ImageView image = (ImageView)row.findViewById(R.id.smpldssimg);
+                groupName.setText(((String[])this.primary)[position]);
                 n_2 requestManager = com.bumptech.glide.b_2.b(context).i.c(context);
                 Integer imageRes = ((int[])items)[position];
                 m_2 drawableRequest = new m_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
@@ -132,7 +132,7 @@ public class DiseaseAdapter extends ArrayAdapter {
                 int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
                 UiModeKey uiModeKey = new UiModeKey(uiMode, versionKey);
                 imageRequest.r((ImageOptions) new ImageOptions().withSignature(uiModeKey)).u(image);
-                return r;
+                return row;
             }
         }
     }

@@ -29,10 +29,10 @@ public final class ImageSearchLongClickListener implements View.OnLongClickListe
                 // In mode 0, owner is a DiseaseAdapter and target is the name TextView. In every
                 // other mode, owner is a DiseaseViewHolder and target is not read.
                 DiseaseAdapter adapter=(DiseaseAdapter)owner;
-                TextView sampleRaw1= (TextView) target;
-                Intent intent1 = new Intent((Activity)adapter.primary, webview.class);
-                intent1.putExtra("website_address", "https://www.google.com/search?tbm=isch&q="+Uri.encode(sampleRaw1.getText().toString()));
-                ((Activity)adapter.primary).startActivity(intent1);
+                TextView nameView= (TextView) target;
+                Intent intent = new Intent((Activity)adapter.primary, webview.class);
+                intent.putExtra("website_address", "https://www.google.com/search?tbm=isch&q="+Uri.encode(nameView.getText().toString()));
+                ((Activity)adapter.primary).startActivity(intent);
                 break;
             }
             default:{

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.d_2;
 
 import app.disease.fragments.AllDiseaseFragment;
 import app.disease.fragments.GynecologyFragment;
-import app.disease.fragments.NeurologyFragment;
+import app.disease.fragments.MedicineFragment;
 import app.disease.fragments.PediatricsFragment;
 import app.disease.fragments.PsychiatryFragment;
 import app.disease.fragments.SkinFragment;
@@ -78,7 +78,7 @@ public final class SymptomPagerAdapter extends d_2 {
                         break;
                     }
                     case 1:
-                        fragment = new NeurologyFragment();
+                        fragment = new MedicineFragment();
                         break;
                     case 2:
                         fragment = new PsychiatryFragment();

@@ -55,8 +55,8 @@ public final class KeylineDebugDecoration extends m0_2 {
             // Needs a CarouselLayoutManager; any other layout manager makes the cast throw.
             boolean verticalLine = ((CarouselLayoutManager) parent.getLayoutManager()).F0();
 
-            float endx;
-            float endy;
+            float endX;
+            float endY;
             float startX;
             float startY;
 
@@ -66,21 +66,21 @@ public final class KeylineDebugDecoration extends m0_2 {
 
                 startY = layoutManager.q.getEndPadding();
 
-                endy = ((CarouselLayoutManager) parent.getLayoutManager()).q.getStart();
+                endY = ((CarouselLayoutManager) parent.getLayoutManager()).q.getStart();
 
                 startX = keyline.location;
-                endx = keyline.location;
+                endX = keyline.location;
 
             } else {
 
                 startX = layoutManager.q.getStartPadding();
 
-                endx = ((CarouselLayoutManager) parent.getLayoutManager()).q.getEnd();
+                endX = ((CarouselLayoutManager) parent.getLayoutManager()).q.getEnd();
 
                 startY = keyline.location;
-                endy = keyline.location;
+                endY = keyline.location;
             }
-            c.drawLine(startX, startY, endx, endy, paint);
+            c.drawLine(startX, startY, endX, endY, paint);
         }
     }
 

@@ -13,9 +13,9 @@ public final class KeylineOffsets extends EdgeProvider {
     public final CarouselLayoutManager layoutManager;
 
     public KeylineOffsets(
-           int focalKeylineLocation, CarouselLayoutManager layoutManager, int mode) {
-        super(focalKeylineLocation);
-        this.side = mode;
+           int orientation, CarouselLayoutManager layoutManager, int side) {
+        super(orientation);
+        this.side = side;
         this.layoutManager = layoutManager;
     }
 

@@ -177,7 +177,7 @@ public final class MessageCodec
         this.payload = payload;
     }
 
-    public final int size2() {
+    public final int size() {
         switch (kind) {
             case 16:
                 return ((com.google.protobuf.m_2) payload).size();
@@ -363,7 +363,7 @@ public final class MessageCodec
         switch (kind){
             case 20:
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < size2(); i++) {
+            for (int i = 0; i < size(); i++) {
                 String name = i * 2 >= 0 &&
                     i * 2 < ((String[])payload).length ? ((String[])payload)[i * 2] : null;
                 stringBuilder.append(name).append(": ").append(

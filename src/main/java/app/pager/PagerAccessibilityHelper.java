@@ -108,13 +108,13 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
     }
 
     // 8192 scrolls backward, 4096 scrolls forward.
-    public final void performPageAction(int i, Bundle bundle) {
+    public final void performPageAction(int action, Bundle bundle) {
         // Any other action id throws instead of being ignored.
-        if (!(i == 8192 || i == 4096)) {
+        if (!(action == 8192 || action == 4096)) {
             throw new IllegalStateException();
         }
         ViewPager2 pager = this.pager;
-        int currentItem = i == 8192 ? pager.getCurrentItem() - 1 : pager.getCurrentItem() + 1;
+        int currentItem = action == 8192 ? pager.getCurrentItem() - 1 : pager.getCurrentItem() + 1;
         if (pager.u) {
             pager.b(currentItem, true);
         }

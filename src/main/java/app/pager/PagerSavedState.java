@@ -25,10 +25,10 @@ public final class PagerSavedState extends View.BaseSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.position);
         parcel.writeInt(this.scrollState);
-        parcel.writeParcelable(this.adapterState, i);
+        parcel.writeParcelable(this.adapterState, flags);
     }
 }

@@ -39,8 +39,8 @@ public final class SymptomItemClickListener implements AdapterView.OnItemClickLi
                 // file exists, is a regular file and is non-empty; otherwise it shows the download
                 // notice.
                 if ("skin".equals(groupName)) {
-                    File file0 = new File(activity.getExternalFilesDir(null).toString() + "/codec");
-                    if (file0.exists() && file0.isFile() && file0.length() > 0) {
+                    File codecFile = new File(activity.getExternalFilesDir(null).toString() + "/codec");
+                    if (codecFile.exists() && codecFile.isFile() && codecFile.length() > 0) {
                         intent = new Intent(activity, skin_menu.class);
                         activity.startActivity(intent);
                         return;

@@ -149,7 +149,7 @@ public class MessageCodecWireTest {
     @Test
     public void headerListReadsAsLines() {
         MessageCodec headers = new MessageCodec(new NameValueList("Accept", "text/html", "Host", "example.org"));
-        assertEquals(2, headers.size2());
+        assertEquals(2, headers.size());
         assertEquals("Accept: text/html\nHost: example.org\n", headers.toString());
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.disease.fragments.DiseaseAdapter;
 import app.disease.fragments.GynecologyFragment;
-import app.disease.fragments.NeurologyFragment;
+import app.disease.fragments.MedicineFragment;
 import app.disease.fragments.PediatricsFragment;
 import app.disease.fragments.PsychiatryFragment;
 import app.disease.fragments.SurgeryFragment;
@@ -62,7 +62,7 @@ public final class g3_2 implements AdapterView.OnItemClickListener {
                 showCategory((GynecologyFragment) owner, ((GynecologyFragment) owner).listView, "gynecology", item);
                 break;
             case 6:
-                showCategory((NeurologyFragment) owner, ((NeurologyFragment) owner).listView, "medicine", item);
+                showCategory((MedicineFragment) owner, ((MedicineFragment) owner).listView, "medicine", item);
                 break;
             case 7:
                 showCategory((PediatricsFragment) owner, ((PediatricsFragment) owner).listView, "pediatrics", item);

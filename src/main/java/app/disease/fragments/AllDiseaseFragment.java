@@ -23,13 +23,13 @@ import java.util.ArrayList;
 public class AllDiseaseFragment extends Fragment {
     public SearchView searchView;
     public RecyclerView recyclerView;
-    public final DatabaseHelper viewModel = DatabaseHelper.getInstance(m());
+    public final DatabaseHelper database = DatabaseHelper.getInstance(m());
     public ArrayList dataLists;
 
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         // Fetched again each time the view is created rather than kept from an earlier view.
-        this.dataLists = viewModel.getDiseaseLists();
+        this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_allfragment, container, false);
         this.searchView = (SearchView)view.findViewById(R.id.f1_searchbx);
         this.recyclerView = (RecyclerView)view.findViewById(R.id.f1_listview1);
@@ -38,10 +38,10 @@ public class AllDiseaseFragment extends Fragment {
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Index 0 gives the names and index 1 the subtitles; the other fragments read later pairs,
         // up to 12 and 13.
-        ArrayList color1 = (ArrayList)dataLists.get(0);
-        ArrayList raw1 = (ArrayList)dataLists.get(1);
+        ArrayList names = (ArrayList)dataLists.get(0);
+        ArrayList descriptions = (ArrayList)dataLists.get(1);
         FragmentActivity activity = this.i();
-        DiseaseAdapter adapter = new DiseaseAdapter(activity,color1,raw1);
+        DiseaseAdapter adapter = new DiseaseAdapter(activity,names,descriptions);
         this.recyclerView.setAdapter(adapter);
         this.searchView.setOnQueryTextListener(new search.SearchQueryListener(this, 4));
         return view;

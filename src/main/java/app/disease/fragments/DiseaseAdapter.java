@@ -41,8 +41,8 @@ public final class DiseaseAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.samplerawfordisease, viewGroup, false);
+    public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.samplerawfordisease, parent, false);
         return new app.disease.fragments.DiseaseViewHolder(this, view);
     }
 

@@ -11,18 +11,17 @@ import com.syberix.doctor.g_disease.rx.dss_gen;
  */
 public final class DiseaseClickListener implements View.OnClickListener {
     public final DiseaseViewHolder holder;
-    public final int position;
+    public final int mode;
 
-    public DiseaseClickListener(app.disease.fragments.DiseaseViewHolder holder, int position) {
-        this.position = position;
+    public DiseaseClickListener(DiseaseViewHolder holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        // position is a mode set by the view holder, not the row index: 0 opens dss_gen, any other
-        // value dss_detail.
-        switch (this.position) {
+        // The view holder sets the mode: 0 opens dss_gen, any other value dss_detail.
+        switch (this.mode) {
             case 0: {
                 Intent intent = new Intent(holder.adapter.activity, dss_gen.class);
                 // Read at click time, so a recycled holder sends the name it shows now.

@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public class SkinFragment extends Fragment {
     public RecyclerView listView;
-    public final DatabaseHelper viewModel = DatabaseHelper.getInstance(m());
+    public final DatabaseHelper database = DatabaseHelper.getInstance(m());
     public ArrayList dataLists;
 
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
-        this.dataLists = viewModel.getDiseaseLists();
+        this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_skin, container, false);
         this.listView = (RecyclerView)view.findViewById(R.id.f5_listview);
         m();
@@ -34,10 +34,10 @@ public class SkinFragment extends Fragment {
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index gives the names and the odd index the subtitles. The subtitle list must
         // be at least as long as the name list.
-        ArrayList color25 = (ArrayList)dataLists.get(12);
-        ArrayList raw25 = (ArrayList)dataLists.get(13);
+        ArrayList names = (ArrayList)dataLists.get(12);
+        ArrayList descriptions = (ArrayList)dataLists.get(13);
         FragmentActivity activity = this.i();
-        DiseaseAdapter adapter = new DiseaseAdapter(activity,color25,raw25);
+        DiseaseAdapter adapter = new DiseaseAdapter(activity,names,descriptions);
         this.listView.setAdapter(adapter);
         return view;
     }

@@ -38,7 +38,7 @@ import p3.b_2;
 
 public class a_login extends  q{
     public a_2 signInClient;
-    public com.google.firebase.auth.FirebaseAuth FirebaseAuth;
+    public FirebaseAuth firebaseAuth;
     /**
      * Results with any other request code go only to super.
      */
@@ -49,9 +49,7 @@ public class a_login extends  q{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login1);
 
-        // The field shares the class name, so this static call goes through the still-null field
-        // reference; Java allows that for a static method.
-        FirebaseAuth=   FirebaseAuth.getInstance();
+        firebaseAuth = FirebaseAuth.getInstance();
 
 
         // A missing key reads as true, so a fresh install starts the i_2 thread. This activity
@@ -161,7 +159,7 @@ public class a_login extends  q{
                 o_2 credential=new o_2(account.c,null);
                 // The listener is registered against this activity, so it is scoped to its
                 // lifecycle.
-                FirebaseAuth.c(credential).addOnCompleteListener(this,new TaskCompleteListener(this,7));
+                firebaseAuth.c(credential).addOnCompleteListener(this,new TaskCompleteListener(this,7));
 
             }catch (com.google.android.gms.common.api.j_2 e){
                 // Only j_2 is caught; the toast shows its text.
@@ -175,7 +173,7 @@ public class a_login extends  q{
     public final void onStart(){
         super.onStart();
         // When f is set, go straight to a_wait and finish, so Back does not return to this screen.
-        if(FirebaseAuth.f!=null){
+        if(firebaseAuth.f!=null){
             startActivity(new Intent(this,a_wait.class));
             finish();
         }

@@ -43,45 +43,45 @@ public class drugdetail_individual extends q {
         String query = "SELECT * FROM drugdetail WHERE gen = ? COLLATE NOCASE";
 
         // Get Data
-        ArrayList<String> menuModel = database.queryRow(query, new String[]{String.valueOf(gen)});
+        ArrayList<String> drug = database.queryRow(query, new String[]{String.valueOf(gen)});
 
         // Drug Name
         TextView drugnametxt = findViewById(R.id.drugnametxt);
         // queryRow gives one row, and indexes 0 to 8 follow drugdetail's column order via SELECT
         // *. The table must keep these nine fields first and in this order. The gen match is
         // whole-value and ignores ASCII case, so "Aspirin" finds "aspirin".
-        drugnametxt.setText(menuModel.get(0));
+        drugnametxt.setText(drug.get(0));
 
         // Action
         TextView actiontxt = findViewById(R.id.actiontxt);
-        actiontxt.setText(menuModel.get(1));
+        actiontxt.setText(drug.get(1));
 
         // Adult Dose
         TextView adultdosetxt = findViewById(R.id.adultdosetxt);
-        adultdosetxt.setText(menuModel.get(2));
+        adultdosetxt.setText(drug.get(2));
 
         //Child Dose
         TextView childdosetxt = findViewById(R.id.childdosetxt);
-        childdosetxt.setText(menuModel.get(3));
+        childdosetxt.setText(drug.get(3));
 
         //Renal Dose
         TextView renaldosetxt = findViewById(R.id.renaldosetxt);
-        renaldosetxt.setText(menuModel.get(4));
+        renaldosetxt.setText(drug.get(4));
 
         //Contraindication
         TextView contraindicationtxt = findViewById(R.id.contraindicationtxt);
-        contraindicationtxt.setText(menuModel.get(5));
+        contraindicationtxt.setText(drug.get(5));
 
         //Side Effect
         TextView sideeffecttxt = findViewById(R.id.sideeffecttxt);
-        sideeffecttxt.setText(menuModel.get(6));
+        sideeffecttxt.setText(drug.get(6));
 
         //precaution
         TextView precautiontxt = findViewById(R.id.precautiontxt);
-        precautiontxt.setText(menuModel.get(7));
+        precautiontxt.setText(drug.get(7));
 
         //Interaction
         TextView interactiontxt = findViewById(R.id.interactiontxt);
-        interactiontxt.setText(menuModel.get(8));
+        interactiontxt.setText(drug.get(8));
     }
 }

@@ -64,7 +64,7 @@ public class drugdetail_individual_html extends q {
         String childdoseFramHTML = frame.get(3);
         String renaldoseFramHTML = frame.get(4);
         String contraindicationFramHTML = frame.get(5);
-        String sideeffcetFramHTML = frame.get(6);
+        String sideeffectFramHTML = frame.get(6);
         String precautionFramHTML = frame.get(7);
         String interactionFramHTML = frame.get(8);
 
@@ -75,51 +75,51 @@ public class drugdetail_individual_html extends q {
         String query2 = "select gen_html,act_html,adu_html,chi_html,ren_html,con_html,sid_html,pre_html,int_html from drugdetail WHERE gen like \"" + (name == null ? null : name.replace("\"", "\"\"")) + "\"";
 
         // Get Data Drug
-        ArrayList<String> menuModel = database.queryRow(query2);
+        ArrayList<String> drug = database.queryRow(query2);
         // The column list fixes this order regardless of the table layout, e.g. index 2 is always
         // adu_html.
-        String genericHTML = menuModel.get(0);
-        String actionHTML = menuModel.get(1);
-        String adultdoseHTML = menuModel.get(2);
-        String childdoseHTML = menuModel.get(3);
-        String renaldoseHTML = menuModel.get(4);
-        String contraindicationHTML = menuModel.get(5);
-        String sideeffectHTML = menuModel.get(6);
-        String precautionHTML = menuModel.get(7);
-        String interactionHTML = menuModel.get(8);
+        String genericHTML = drug.get(0);
+        String actionHTML = drug.get(1);
+        String adultdoseHTML = drug.get(2);
+        String childdoseHTML = drug.get(3);
+        String renaldoseHTML = drug.get(4);
+        String contraindicationHTML = drug.get(5);
+        String sideeffectHTML = drug.get(6);
+        String precautionHTML = drug.get(7);
+        String interactionHTML = drug.get(8);
 
         // Combind Drug With Frame
-        StringBuilder queryBuilder = new StringBuilder();
+        StringBuilder htmlBuilder = new StringBuilder();
         // Fragments alternate frame then content for each of the nine sections. Only the closing
         // tags come from code, so the first frame fragment must open the html, body and div that
         // these close. A null fragment is written as the text null.
-        queryBuilder.append(genericFramHTML);
-        queryBuilder.append(genericHTML);
-        queryBuilder.append(actionFramHTML);
-        queryBuilder.append(actionHTML);
-        queryBuilder.append(adultdoseFramHTML);
-        queryBuilder.append(adultdoseHTML);
-        queryBuilder.append(childdoseFramHTML);
-        queryBuilder.append(childdoseHTML);
-        queryBuilder.append(renaldoseFramHTML);
-        queryBuilder.append(renaldoseHTML);
-        queryBuilder.append(contraindicationFramHTML);
-        queryBuilder.append(contraindicationHTML);
-        queryBuilder.append(sideeffcetFramHTML);
-        queryBuilder.append(sideeffectHTML);
-        queryBuilder.append(precautionFramHTML);
-        queryBuilder.append(precautionHTML);
-        queryBuilder.append(interactionFramHTML);
-        queryBuilder.append(interactionHTML);
-        queryBuilder.append("</div></body></html>");
-        String str = queryBuilder.toString();
+        htmlBuilder.append(genericFramHTML);
+        htmlBuilder.append(genericHTML);
+        htmlBuilder.append(actionFramHTML);
+        htmlBuilder.append(actionHTML);
+        htmlBuilder.append(adultdoseFramHTML);
+        htmlBuilder.append(adultdoseHTML);
+        htmlBuilder.append(childdoseFramHTML);
+        htmlBuilder.append(childdoseHTML);
+        htmlBuilder.append(renaldoseFramHTML);
+        htmlBuilder.append(renaldoseHTML);
+        htmlBuilder.append(contraindicationFramHTML);
+        htmlBuilder.append(contraindicationHTML);
+        htmlBuilder.append(sideeffectFramHTML);
+        htmlBuilder.append(sideeffectHTML);
+        htmlBuilder.append(precautionFramHTML);
+        htmlBuilder.append(precautionHTML);
+        htmlBuilder.append(interactionFramHTML);
+        htmlBuilder.append(interactionHTML);
+        htmlBuilder.append("</div></body></html>");
+        String html = htmlBuilder.toString();
 
         // Check Set Up Web Page
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         // With a null base URL the page has no site origin, so relative links and resource paths
         // in the fragments do not resolve against any server. The text is read as UTF-8.
-        webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webView.isLongClickable();
         webView.cancelLongPress();
         

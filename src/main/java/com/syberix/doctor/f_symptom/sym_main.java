@@ -52,27 +52,27 @@ public class sym_main extends q {
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_symmain);
         AdLoader adLoader = new AdLoader(this, adContainer);
         // Ad placements are switched on and off per screen through "true"/"false" strings
-        SharedPreferences xmlEdit = this.getSharedPreferences("data_xml", 0);
-        Boolean bannerAdAllowed = Boolean.parseBoolean(xmlEdit.getString("BannerMain", "true"));
-        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyBrandwise", "true"));
-        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyGenericwise", "true"));
-        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugMain", "true"));
-        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugIndividual", "true"));
-        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(xmlEdit.getString("BannerSymptoms", "true"));
-        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(xmlEdit.getString("BannerDisease", "true"));
-        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(xmlEdit.getString("BannerDiseaseIndividual", "true"));
-        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(xmlEdit.getString("BannerPrescription", "true"));
-        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(xmlEdit.getString("BannerPrescriptionIndividual", "true"));
-        Boolean doInterstitialAdMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialMain", "true"));
-        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyBrandwise", "true"));
-        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyGenericwise", "true"));
-        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugMain", "true"));
-        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugIndividual", "true"));
-        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(xmlEdit.getString("InterstitialSymptoms", "true"));
-        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDisease", "true"));
-        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDiseaseIndividual", "true"));
-        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescription", "true"));
-        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescriptionIndividual", "true"));
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
+        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
+        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));
+        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugMain", "true"));
+        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugIndividual", "true"));
+        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(sharedPreferences.getString("BannerSymptoms", "true"));
+        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(sharedPreferences.getString("BannerDisease", "true"));
+        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(sharedPreferences.getString("BannerDiseaseIndividual", "true"));
+        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescription", "true"));
+        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescriptionIndividual", "true"));
+        Boolean doInterstitialAdMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialMain", "true"));
+        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyBrandwise", "true"));
+        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyGenericwise", "true"));
+        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugMain", "true"));
+        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugIndividual", "true"));
+        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(sharedPreferences.getString("InterstitialSymptoms", "true"));
+        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDisease", "true"));
+        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDiseaseIndividual", "true"));
+        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescription", "true"));
+        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescriptionIndividual", "true"));
 
         // Only the "InterstitialSymptoms" and "BannerSymptoms" flags act on this screen. A missing
         // key reads as "true", so ads show by default. Any text other than "true", in any letter
@@ -93,11 +93,11 @@ public class sym_main extends q {
         DrugAdapter adapter = new DrugAdapter(this, symptomsArray, 2);
         symptomList.setAdapter(adapter);
 
-        // strings and colors are parallel: entry n of one goes with entry n of the other. Both
+        // groups and icons are parallel: entry n of one goes with entry n of the other. Both
         // must keep the same length (18) and the same order.
-        String[] strings = {"all", "systemic", "cns", "face", "eye", "ear", "nose", "mouth", "neck", "chest", "cvs", "abdomen", "urinary", "pelvic", "breast", "genital", "muscle-bone", "skin"};
-        int[] colors = {R.drawable.all, R.drawable.systemic, R.drawable.cns, R.drawable.e, R.drawable.eye, R.drawable.ear, R.drawable.h, R.drawable.mouth, R.drawable.i, R.drawable.resp, R.drawable.cardiac, R.drawable.o, R.drawable.kidney, R.drawable.s, R.drawable.breast, R.drawable.genital, R.drawable.ortho, R.drawable.skin};
-        ColorBandAdapter groupAdapter = new ColorBandAdapter(this, strings, colors);
+        String[] groups = {"all", "systemic", "cns", "face", "eye", "ear", "nose", "mouth", "neck", "chest", "cvs", "abdomen", "urinary", "pelvic", "breast", "genital", "muscle-bone", "skin"};
+        int[] icons = {R.drawable.all, R.drawable.systemic, R.drawable.cns, R.drawable.e, R.drawable.eye, R.drawable.ear, R.drawable.h, R.drawable.mouth, R.drawable.i, R.drawable.resp, R.drawable.cardiac, R.drawable.o, R.drawable.kidney, R.drawable.s, R.drawable.breast, R.drawable.genital, R.drawable.ortho, R.drawable.skin};
+        ColorBandAdapter groupAdapter = new ColorBandAdapter(this, groups, icons);
         groupList.setAdapter(groupAdapter);
         groupList.setOnItemClickListener(new SymptomItemClickListener(this, 0));
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 3));

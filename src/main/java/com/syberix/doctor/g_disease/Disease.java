@@ -36,27 +36,27 @@ public class Disease extends q {
         setContentView(R.layout.activity_disease);
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_diseasemain);
         AdLoader adLoader = new AdLoader(this, adContainer);
-        SharedPreferences xmlEdit = this.getSharedPreferences("data_xml", 0);
-        Boolean bannerAdAllowed = Boolean.parseBoolean(xmlEdit.getString("BannerMain", "true"));
-        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyBrandwise", "true"));
-        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyGenericwise", "true"));
-        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugMain", "true"));
-        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugIndividual", "true"));
-        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(xmlEdit.getString("BannerSymptoms", "true"));
-        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(xmlEdit.getString("BannerDisease", "true"));
-        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(xmlEdit.getString("BannerDiseaseIndividual", "true"));
-        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(xmlEdit.getString("BannerPrescription", "true"));
-        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(xmlEdit.getString("BannerPrescriptionIndividual", "true"));
-        Boolean doInterstitialAdMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialMain", "true"));
-        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyBrandwise", "true"));
-        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyGenericwise", "true"));
-        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugMain", "true"));
-        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugIndividual", "true"));
-        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(xmlEdit.getString("InterstitialSymptoms", "true"));
-        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDisease", "true"));
-        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDiseaseIndividual", "true"));
-        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescription", "true"));
-        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescriptionIndividual", "true"));
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
+        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
+        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));
+        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugMain", "true"));
+        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugIndividual", "true"));
+        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(sharedPreferences.getString("BannerSymptoms", "true"));
+        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(sharedPreferences.getString("BannerDisease", "true"));
+        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(sharedPreferences.getString("BannerDiseaseIndividual", "true"));
+        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescription", "true"));
+        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescriptionIndividual", "true"));
+        Boolean doInterstitialAdMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialMain", "true"));
+        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyBrandwise", "true"));
+        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyGenericwise", "true"));
+        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugMain", "true"));
+        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugIndividual", "true"));
+        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(sharedPreferences.getString("InterstitialSymptoms", "true"));
+        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDisease", "true"));
+        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDiseaseIndividual", "true"));
+        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescription", "true"));
+        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescriptionIndividual", "true"));
 
         // Only "InterstitialDisease" and "BannerDisease" act here. A missing key reads as "true",
         // and any other text reads as false.

@@ -60,7 +60,7 @@ public class prescriptionmain extends BaseActivity {
 
         // ads
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_prescmain);
-        AdLoader interstitialBanner = new AdLoader(this, adContainer);
+        AdLoader adLoader = new AdLoader(this, adContainer);
         // Ad switches are stored as strings in "data_xml". A missing key counts as "true".
         // parseBoolean yields true only for "true" in any letter case, so any other stored value
         // turns that ad off.
@@ -91,12 +91,12 @@ public class prescriptionmain extends BaseActivity {
         if (interstitialPrescription){
             // These fields are set only when their ad is loaded. The null checks in onDestroy then
             // release only what this screen started.
-            interstitialAd = interstitialBanner.interstitialAd;
-            interstitialBanner.loadInterstitialAd();
+            interstitialAd = adLoader.interstitialAd;
+            adLoader.loadInterstitialAd();
         }
         if (smartPrescription){
-            adView = interstitialBanner.bannerAd;
-            interstitialBanner.loadBannerAd();
+            adView = adLoader.bannerAd;
+            adLoader.loadBannerAd();
         }
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 5));

@@ -43,9 +43,9 @@ public class Dict extends BaseActivity {
         // The query has no filter, so the whole word column is loaded before any search text
         // exists.
         String query = " SELECT word FROM dictdb ";
-        ArrayList drugList = dbHelper.queryList(query);
-        DrugAdapter drugAdapter = new DrugAdapter(this, drugList, 5);
-        listView.setAdapter(drugAdapter);
+        ArrayList words = dbHelper.queryList(query);
+        DrugAdapter wordAdapter = new DrugAdapter(this, words, 5);
+        listView.setAdapter(wordAdapter);
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 6));
 
         listView.setOnItemClickListener(new g3_2(Dict.this, 11));

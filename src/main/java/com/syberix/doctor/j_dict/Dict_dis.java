@@ -22,7 +22,7 @@ public class Dict_dis extends BaseActivity {
         // getExtras() returns null when the intent has no extras, so callers must always put a
         // "name" extra.
         String name = bundle.getString("name");
-        String des = "";
+        String detail = "";
 
         dbHelper = DatabaseHelper.getInstance(this);
         SQLiteDatabase db = dbHelper.database;
@@ -30,16 +30,16 @@ public class Dict_dis extends BaseActivity {
         // String.valueOf turns a missing name into the text "null". With LIKE, % and _ in the name
         // act as wildcards.
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(name)});
-        // Only the first matching row is shown. With no match, des stays empty and the text view
+        // Only the first matching row is shown. With no match, detail stays empty and the text view
         // is left blank.
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();
-            des = cursor.getString(0);
+            detail = cursor.getString(0);
         }
         cursor.close();
 
         TextView tv = findViewById(R.id.dict_dis_txt);
-        tv.setText(des);
+        tv.setText(detail);
 
     }
 

@@ -56,14 +56,14 @@ public class skin_menu_singlegrid extends BaseActivity {
         cursor.close();
 
         // builds "id1 or id=id2 or id=...0" so the trailing "or id=" is closed by 0
-        StringBuilder drugid = new StringBuilder();
-        for (Object aList : idList) {
-            drugid.append(aList).append(" or id=");
+        StringBuilder ids = new StringBuilder();
+        for (Object id : idList) {
+            ids.append(id).append(" or id=");
         }
 
         // For example, ids 4 and 9 give "id=4 or id=9 or id=0". The ids are ints read from the
         // database.
-        String a = drugid + "0";
+        String a = ids + "0";
         String query2 = "select * from image where id=" + a;
         ArrayList imageGroup = imageRepo.loadImages(query2);
 

@@ -37,10 +37,10 @@ public class sym_dss extends q {
         listView = findViewById(R.id.sym_dss_listview);
         database = DatabaseHelper.getInstance(this);
         // quotes in the name are doubled so it stays a single SQL string literal
-        String querySearch6 = " SELECT dss FROM sym_main WHERE sym_main LIKE \"%" + (name == null ? null : name.replace("\"", "\"\"")) + "%\"";
+        String query = " SELECT dss FROM sym_main WHERE sym_main LIKE \"%" + (name == null ? null : name.replace("\"", "\"\"")) + "%\"";
         // LIKE with % on both sides matches any entry containing the name, so "pain" also finds
         // "chest pain".
-        ArrayList<String> list = database.queryList(querySearch6);
+        ArrayList<String> list = database.queryList(query);
         DiseaseAdapter adapter = new DiseaseAdapter(this,list,null);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new g3_2(this,4));

@@ -75,18 +75,18 @@ public class dss_detail extends q {
         ListAdapter gridViewAdapter = gridView.getAdapter();
         if (gridViewAdapter != null) {
             gridViewAdapter.getCount();
-            int listrowItem = gridViewAdapter.getCount();
+            int itemCount = gridViewAdapter.getCount();
             int row = 0;
-            if (listrowItem != 0) {
+            if (itemCount != 0) {
                 View listItem = gridViewAdapter.getView(row, null, gridView);
                 // measure(0, 0) passes UNSPECIFIED for both sides, which gives the item's natural
                 // size.
                 listItem.measure(0, 0);
                 totalHeight = listItem.getMeasuredHeight();
-                if (listrowItem > 3) { // three items per row
+                if (itemCount > 3) { // three items per row
                     // Rounded-up division: 7 items give (7 + 2) / 3 = 3 rows, 6 items 2 rows. Up
                     // to 3 items give 1 row.
-                    row = (int) ((listrowItem + 2) / 3);
+                    row = (int) ((itemCount + 2) / 3);
                 } else {
                     row = 1;
                 }
@@ -127,27 +127,27 @@ public class dss_detail extends q {
         imageCache = ImageCache.getInstance(this);
         // The container is null because this page loads only an interstitial, never a banner.
         AdLoader adLoader = new AdLoader(this, null);
-        SharedPreferences xmlEdit = this.getSharedPreferences("data_xml", 0);
-        Boolean bannerAdAllowed = Boolean.parseBoolean(xmlEdit.getString("BannerMain", "true"));
-        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyBrandwise", "true"));
-        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(xmlEdit.getString("BannerPharmacyGenericwise", "true"));
-        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugMain", "true"));
-        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(xmlEdit.getString("BannerDrugIndividual", "true"));
-        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(xmlEdit.getString("BannerSymptoms", "true"));
-        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(xmlEdit.getString("BannerDisease", "true"));
-        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(xmlEdit.getString("BannerDiseaseIndividual", "true"));
-        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(xmlEdit.getString("BannerPrescription", "true"));
-        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(xmlEdit.getString("BannerPrescriptionIndividual", "true"));
-        Boolean doInterstitialAdMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialMain", "true"));
-        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyBrandwise", "true"));
-        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(xmlEdit.getString("InterstitialPharmacyGenericwise", "true"));
-        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugMain", "true"));
-        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDrugIndividual", "true"));
-        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(xmlEdit.getString("InterstitialSymptoms", "true"));
-        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialDisease", "true"));
-        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialDiseaseIndividual", "true"));
-        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescription", "true"));
-        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(xmlEdit.getString("InterstitialPrescriptionIndividual", "true"));
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
+        Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
+        Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));
+        Boolean bannerAdAllowedBrandDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugMain", "true"));
+        Boolean bannerAdAllowedGenericDrug = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugIndividual", "true"));
+        Boolean bannerAdAllowedSymptom = Boolean.parseBoolean(sharedPreferences.getString("BannerSymptoms", "true"));
+        Boolean bannerAdAllowedDisease = Boolean.parseBoolean(sharedPreferences.getString("BannerDisease", "true"));
+        Boolean bannerAdAllowedDiseaseIndividual = Boolean.parseBoolean(sharedPreferences.getString("BannerDiseaseIndividual", "true"));
+        Boolean bannerAdAllowedPrescription = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescription", "true"));
+        Boolean bannerAdAllowedPrescriptionIndv = Boolean.parseBoolean(sharedPreferences.getString("BannerPrescriptionIndividual", "true"));
+        Boolean doInterstitialAdMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialMain", "true"));
+        Boolean doInterstitialAdPharmaBrand = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyBrandwise", "true"));
+        Boolean doInterstitialAdPharmaGeneric= Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyGenericwise", "true"));
+        Boolean doInterstitialAdDrugMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugMain", "true"));
+        Boolean doInterstitialAdDrugIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugIndividual", "true"));
+        Boolean doInterstitialAdDssDengine = Boolean.parseBoolean(sharedPreferences.getString("InterstitialSymptoms", "true"));
+        Boolean doInterstitialAdDiseaseMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDisease", "true"));
+        Boolean doInterstitialAdDiseaseMainIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDiseaseIndividual", "true"));
+        Boolean doInterstitialAdPresMain = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescription", "true"));
+        Boolean doInterstitialAdPresIndv = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescriptionIndividual", "true"));
 
 
 
@@ -159,7 +159,7 @@ public class dss_detail extends q {
             adLoader.loadInterstitialAd();
         }
         // the disease name is bound as an argument rather than written into the SQL
-        String querySearch6 = " SELECT introkey,introvalue,introimage," +
+        String query = " SELECT introkey,introvalue,introimage," +
                 "symkey,symvalue,examination,examimage," +
                 "ixkey,ixvalue,iximage," +
                 "ddkey,ddvalue,ddimage," +
@@ -170,7 +170,7 @@ public class dss_detail extends q {
         ArrayList<ArrayList<String>> columnLists = new ArrayList<>();
         // String.valueOf turns a missing name into the text "null" rather than a null argument.
         // When the name has no % or _, this is a whole-value match that ignores ASCII letter case.
-        Cursor cursor = database.database.rawQuery(querySearch6, new String[]{String.valueOf(name)});
+        Cursor cursor = database.database.rawQuery(query, new String[]{String.valueOf(name)});
         if (cursor.moveToFirst()) {
             for (int column = 0; column < columnCount; column++) {
                 columnLists.add(new ArrayList<String>());
@@ -204,7 +204,7 @@ public class dss_detail extends q {
         ArrayList<String> introChildImages  = columnLists.get(2);
         ArrayList<String> symptomParentKeys  = columnLists.get(3);
         ArrayList<String> symptomChildValues  = columnLists.get(4);
-        ArrayList<String> title_detail  = columnLists.get(5);
+        ArrayList<String> titleDetail  = columnLists.get(5);
         ArrayList<String> examChildImages  = columnLists.get(6);
         ArrayList<String> ixParentKeys  = columnLists.get(7);
         ArrayList<String> ixChildValues  = columnLists.get(8);
@@ -221,16 +221,16 @@ public class dss_detail extends q {
         // search for the name in the webview activity. finish() drops this page from the back
         // stack.
         if (symptomParentKeys.size() == 0) {
-            Intent i1 = new Intent(this, webview.class);
-            i1.putExtra("website_address", "https://www.google.com/search?q="+Uri.encode(name));
-            startActivity(i1);
+            Intent intent = new Intent(this, webview.class);
+            intent.putExtra("website_address", "https://www.google.com/search?q="+Uri.encode(name));
+            startActivity(intent);
             finish();
         }else {
             // Adding "" guarantees that get(0) succeeds. With examination values present it still
             // returns the first row's value; otherwise it returns the empty string, which hides
             // the title below.
-            title_detail.add("");
-            String titleText = title_detail.get(0);
+            titleDetail.add("");
+            String titleText = titleDetail.get(0);
             firstList = findViewById(R.id.id1);
             secondList = findViewById(R.id.id2);
             thirdList = findViewById(R.id.id3);
@@ -285,18 +285,18 @@ public class dss_detail extends q {
 
             // On-screen section order is intro, symptoms, dd, ix, mx, mxs, so dd comes before ix.
             // The separators below follow this order.
-            SectionAdapter listAdapter = new SectionAdapter(this, this, introParentKeys, introChildValues, 0);
-            SectionAdapter listAdapter1 = new SectionAdapter(this, this, symptomParentKeys, symptomChildValues, 1);
-            SectionAdapter listAdapter2 = new SectionAdapter(this, this, ddParentKeys, ddChildValues, 2);
-            SectionAdapter listAdapter3 = new SectionAdapter(this, this, ixParentKeys, ixChildValues, 3);
-            SectionAdapter listAdapter4 = new SectionAdapter(this, this, mxParentKeys, mxChildValues, 4);
-            SectionAdapter listAdapter5 = new SectionAdapter(this, this, mxsParentKeys, mxsChildValues, 5);
-            firstList.setAdapter(listAdapter);
-            secondList.setAdapter(listAdapter1);
-            thirdList.setAdapter(listAdapter2);
-            fourthList.setAdapter(listAdapter3);
-            fifthList.setAdapter(listAdapter4);
-            sixthList.setAdapter(listAdapter5);
+            SectionAdapter introAdapter = new SectionAdapter(this, this, introParentKeys, introChildValues, 0);
+            SectionAdapter symptomAdapter = new SectionAdapter(this, this, symptomParentKeys, symptomChildValues, 1);
+            SectionAdapter ddAdapter = new SectionAdapter(this, this, ddParentKeys, ddChildValues, 2);
+            SectionAdapter ixAdapter = new SectionAdapter(this, this, ixParentKeys, ixChildValues, 3);
+            SectionAdapter mxAdapter = new SectionAdapter(this, this, mxParentKeys, mxChildValues, 4);
+            SectionAdapter mxsAdapter = new SectionAdapter(this, this, mxsParentKeys, mxsChildValues, 5);
+            firstList.setAdapter(introAdapter);
+            secondList.setAdapter(symptomAdapter);
+            thirdList.setAdapter(ddAdapter);
+            fourthList.setAdapter(ixAdapter);
+            fifthList.setAdapter(mxAdapter);
+            sixthList.setAdapter(mxsAdapter);
             if (!titleText.isEmpty()) {
                 title.setText(titleText);
             }

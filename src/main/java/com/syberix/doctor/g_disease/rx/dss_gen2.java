@@ -53,13 +53,13 @@ public class dss_gen2 extends BaseActivity {
         searchWord = text;
 
         // first spinner: single / multiple
-        ArrayList<String> af = new ArrayList<String>();
+        ArrayList<String> modes = new ArrayList<String>();
         // The order of insertion sets the spinner positions: "multiple" is position 0 and so the
         // initial selection.
-        af.add("multiple");
-        af.add("single");
-        ArrayAdapter<String> first = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, af);
-        spinnerFirst.setAdapter(first);
+        modes.add("multiple");
+        modes.add("single");
+        ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, modes);
+        spinnerFirst.setAdapter(modeAdapter);
         spinnerFirst.setOnItemSelectedListener(new SpinnerSelectionListener(this,0));
         // No adapter is set on spinnerSecond here, so its listener has nothing to report until the
         // spinner is filled.

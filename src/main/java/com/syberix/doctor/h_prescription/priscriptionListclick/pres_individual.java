@@ -109,7 +109,7 @@ public class pres_individual extends BaseActivity {
 
         // ads
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_presc_indv);
-        AdLoader interstitialBanner = new AdLoader(this, adContainer);
+        AdLoader adLoader = new AdLoader(this, adContainer);
         SharedPreferences sharedPreferences = getSharedPreferences("data_xml", MODE_PRIVATE);
         boolean smartMain = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
         boolean smartBrandwise = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
@@ -136,12 +136,12 @@ public class pres_individual extends BaseActivity {
         // Only the PrescriptionIndividual switches decide what loads here. When a switch is off
         // its field stays null, and onDestroy checks for that.
         if (interstitialPrescriptionIndividual){
-            interstitialAd = interstitialBanner.interstitialAd;
-            interstitialBanner.loadInterstitialAd();
+            interstitialAd = adLoader.interstitialAd;
+            adLoader.loadInterstitialAd();
         }
         if (smartPrescriptionIndividual){
-            adView = interstitialBanner.bannerAd;
-            interstitialBanner.loadBannerAd();
+            adView = adLoader.bannerAd;
+            adLoader.loadBannerAd();
         }
     }
 
