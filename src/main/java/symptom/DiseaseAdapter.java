@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,9 +128,9 @@ public class DiseaseAdapter extends ArrayAdapter {
                         versionKey = existingKey;
                     }
                 }
-                // Keeps only the night-mode bits (Configuration.UI_MODE_NIGHT_MASK). For example,
-                // 0x21 becomes 0x20, so day and night renderings are cached under different keys.
-                int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
+                // Keeps only the night-mode bits. For example, 0x21 becomes 0x20, so day and night
+                // renderings are cached under different keys.
+                int uiMode = requestContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 UiModeKey uiModeKey = new UiModeKey(uiMode, versionKey);
                 imageRequest.r((ImageOptions) new ImageOptions().withSignature(uiModeKey)).u(image);
                 return row;

@@ -27,7 +27,7 @@ public final class KeylineDebugDecoration extends m0_2 {
 
     public KeylineDebugDecoration() {
         paint.setStrokeWidth(5);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class KeylineDebugDecoration extends m0_2 {
 
             // magenta blended towards blue with a ratio of 0
             float inverseRatio = 1.0f - 0.0f;
-            // With ratio 0 each channel equals that of -65281, so every line gets the
+            // With ratio 0 each channel equals that of Color.MAGENTA, so every line gets the
             // constructor's colour.
-            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverseRatio;
-            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverseRatio;
-            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverseRatio;
-            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverseRatio;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + Color.alpha(Color.MAGENTA) * inverseRatio;
+            float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverseRatio;
+            float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverseRatio;
+            float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverseRatio;
             paint.setColor(
                     Color.argb((int) alpha, (int) red, (int) green, (int) blue)
             );

@@ -276,7 +276,7 @@ public final class MessageCodec
                 return Tasks.<String>forException(exception);
             } else {
                 String logTag = "RecaptchaHandler";
-                if (Log.isLoggable(logTag, 4)){
+                if (Log.isLoggable(logTag, Log.INFO)){
                     Log.i(logTag, "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
                 }
                 return Tasks.forResult("");

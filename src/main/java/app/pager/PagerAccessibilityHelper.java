@@ -1,6 +1,7 @@
 package app.pager;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -56,11 +57,11 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
      */
     public final void attachRecyclerView(RecyclerView recyclerView) {
         WeakHashMap weakHashMap = ViewActions.registry;
-        ViewImportance.setImportance(recyclerView, 2);
+        ViewImportance.setImportance(recyclerView, View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.observer = new AdapterObserver(this, 1);
         ViewPager2 vp2 = pager;
-        if (ViewImportance.getImportance(vp2) == 0) {
-            ViewImportance.setImportance(vp2, 1);
+        if (ViewImportance.getImportance(vp2) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            ViewImportance.setImportance(vp2, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -99,22 +100,21 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
         // The first item offers only forward and the last only backward. A single item offers
         // neither but is still marked scrollable.
         if (pager.d > 0) {
-            nodeInfo.addAction(8192);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
         }
         if (pager.d < itemCount - 1) {
-            nodeInfo.addAction(4096);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
         }
         nodeInfo.setScrollable(true);
     }
 
-    // 8192 scrolls backward, 4096 scrolls forward.
     public final void performPageAction(int action, Bundle bundle) {
         // Any other action id throws instead of being ignored.
-        if (!(action == 8192 || action == 4096)) {
+        if (!(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)) {
             throw new IllegalStateException();
         }
         ViewPager2 pager = this.pager;
-        int currentItem = action == 8192 ? pager.getCurrentItem() - 1 : pager.getCurrentItem() + 1;
+        int currentItem = action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD ? pager.getCurrentItem() - 1 : pager.getCurrentItem() + 1;
         if (pager.u) {
             pager.b(currentItem, true);
         }
@@ -157,9 +157,9 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
         if (pager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             // Right-to-left layouts swap the page-left and page-right actions.
             boolean isRtl = pager.j.B() == 1;
-            int nextAction = isRtl ? 16908360 : 16908361;
+            int nextAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
             if (isRtl) {
-                previousAction = 16908361;
+                previousAction = android.R.id.accessibilityActionPageRight;
             }
             // Next is added only before the last item and previous only after the first.
             if (pager.d < itemCount - 1) {

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -85,8 +86,7 @@ public final class ConnectionTracker {
                 // Binding to a stopped package returns false without calling bindService. If the
                 // package is not found, binding is still attempted.
                 int appFlags = AppInfoLookup.forContext(context).getApplicationInfo(0, packageName).flags;
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((appFlags & 2097152) != 0) {
+                if ((appFlags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

@@ -34,7 +34,7 @@ public class AllDiseaseFragment extends Fragment {
         this.searchView = (SearchView)view.findViewById(R.id.f1_searchbx);
         this.recyclerView = (RecyclerView)view.findViewById(R.id.f1_listview1);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Index 0 gives the names and index 1 the subtitles; the other fragments read later pairs,
         // up to 12 and 13.

@@ -36,7 +36,7 @@ public class GynecologyFragment extends Fragment {
         this.groupList = view.findViewById(R.id.f5_grouplist);
         this.listView = (RecyclerView)view.findViewById(R.id.f5_listview);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index supplies the names, which set the row count, and the odd index the
         // subtitles. The subtitle list must be at least as long as the name list.

@@ -36,7 +36,7 @@ public class MedicineFragment extends Fragment {
         this.groupList = view.findViewById(R.id.newdisease_grouplist);
         this.listView = (RecyclerView)view.findViewById(R.id.newdisease_listview);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index gives the row names, the odd index their subtitles. The subtitles must
         // cover every name or binding a row throws.

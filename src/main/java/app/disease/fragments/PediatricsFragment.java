@@ -34,7 +34,7 @@ public class PediatricsFragment extends Fragment {
         this.groupList = view.findViewById(R.id.f6_grouplist);
         this.listView = (RecyclerView)view.findViewById(R.id.f6_listview);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index gives the names and the odd index the subtitles. The subtitle list must
         // be at least as long as the name list.

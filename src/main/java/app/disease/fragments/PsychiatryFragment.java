@@ -35,7 +35,7 @@ public class PsychiatryFragment extends Fragment {
         this.groupList = view.findViewById(R.id.f3_grouplist);
         this.listView = (RecyclerView)view.findViewById(R.id.f3_listview);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index gives the names and the odd index the subtitles. The subtitles must cover
         // every name or binding a row throws.

@@ -30,7 +30,7 @@ public class SkinFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fragment_skin, container, false);
         this.listView = (RecyclerView)view.findViewById(R.id.f5_listview);
         m();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);
         // The even index gives the names and the odd index the subtitles. The subtitle list must
         // be at least as long as the name list.

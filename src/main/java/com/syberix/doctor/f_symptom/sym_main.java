@@ -1,5 +1,6 @@
 package com.syberix.doctor.f_symptom;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -52,7 +53,7 @@ public class sym_main extends q {
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_symmain);
         AdLoader adLoader = new AdLoader(this, adContainer);
         // Ad placements are switched on and off per screen through "true"/"false" strings
-        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", Context.MODE_PRIVATE);
         Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
         Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
         Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));

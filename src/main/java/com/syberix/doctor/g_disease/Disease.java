@@ -1,5 +1,6 @@
 package com.syberix.doctor.g_disease;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -36,7 +37,7 @@ public class Disease extends q {
         setContentView(R.layout.activity_disease);
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_diseasemain);
         AdLoader adLoader = new AdLoader(this, adContainer);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", Context.MODE_PRIVATE);
         Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
         Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
         Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));

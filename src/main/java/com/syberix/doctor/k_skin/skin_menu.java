@@ -1,5 +1,6 @@
 package com.syberix.doctor.k_skin;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,20 +41,17 @@ public class skin_menu extends BaseActivity {
 
         listView.setOnItemClickListener(new g3_2(skin_menu.this, 12));
 
-        // This holds a permission name. The request code sent with it is 100, and that code comes
-        // back with the result.
-        String PERMISSION_REQUEST_CODE = "android.permission.WRITE_EXTERNAL_STORAGE";
         // The check runs on every onCreate, so the request repeats each time this screen opens
         // until the permission is granted.
-        if (PermissionChecks.checkSelfPermission(this, PERMISSION_REQUEST_CODE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecks.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             int state = PermissionRequests.state;
             // The permission here is never POST_NOTIFICATIONS, so the second test is always true
             // and the rationale check always runs.
             if (VersionCheck.supportsNotificationPermission()
-                    || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", PERMISSION_REQUEST_CODE)) {
-                PermissionRationale.shouldShow(this, PERMISSION_REQUEST_CODE);
+                    || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PermissionRationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            PermissionRequests.requestPermissions(this, new String[]{PERMISSION_REQUEST_CODE}, 100);
+            PermissionRequests.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syberix.doctor.g_disease.disease_onclick;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -127,7 +128,7 @@ public class dss_detail extends q {
         imageCache = ImageCache.getInstance(this);
         // The container is null because this page loads only an interstitial, never a banner.
         AdLoader adLoader = new AdLoader(this, null);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", Context.MODE_PRIVATE);
         Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));
         Boolean bannerAdAllowedBrandPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", "true"));
         Boolean bannerAdAllowedGenericPharmacy = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", "true"));
