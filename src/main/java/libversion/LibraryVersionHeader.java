@@ -26,9 +26,9 @@ public final class LibraryVersionHeader {
      */
     public static String joinVersions(Set<LibraryVersion> libraries) {
         StringBuilder versionString = new StringBuilder();
-        Iterator iter = libraries.iterator();
+        Iterator<LibraryVersion> iter = libraries.iterator();
         while (iter.hasNext()) {
-            LibraryVersion version = (LibraryVersion) iter.next();
+            LibraryVersion version = iter.next();
             versionString.append(version.libraryName);
             versionString.append('/');
             versionString.append(version.version);
@@ -40,18 +40,18 @@ public final class LibraryVersionHeader {
     }
 
     public final String getVersionInfo() {
-        Set registered;
-        synchronized ((Set) source.versions) {
-            registered = Collections.unmodifiableSet((Set) source.versions);
+        Set<LibraryVersion> registered;
+        synchronized (source.versions) {
+            registered = Collections.unmodifiableSet(source.versions);
         }
         // With nothing registered, the fixed string is returned alone, without a trailing space.
         if (registered.isEmpty()) {
             return this.versionString;
         }
         StringBuilder builder = new StringBuilder().append(this.versionString).append(' ');
-        Set registeredAgain;
-        synchronized ((Set) source.versions) {
-            registeredAgain = Collections.unmodifiableSet((Set) source.versions);
+        Set<LibraryVersion> registeredAgain;
+        synchronized (source.versions) {
+            registeredAgain = Collections.unmodifiableSet(source.versions);
         }
         return builder.append(joinVersions(registeredAgain)).toString();
     }

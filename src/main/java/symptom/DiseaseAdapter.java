@@ -70,17 +70,13 @@ public class DiseaseAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object items=this.items;
-        int mode=this.mode;
-        Object secondary=this.secondary;
-        Object primary=this.primary;
         switch (mode){
             case 0:{
                 View row=((Activity) primary).getLayoutInflater().inflate(R.layout.sym_dss_frgdiseaselist_samplerawforcausingdisease,null,true);
-                TextView sampleRaw=(TextView)row.findViewById(R.id.sym_dss_sampleraw);
+                TextView sampleRaw=row.findViewById(R.id.sym_dss_sampleraw);
                 View sampleLayout=(row.findViewById(R.id.sym_dss_samplelayout));
-                TextView sampleRaw1=(TextView) row.findViewById(R.id.sym_dss_sampleraw1);
-                ImageView imageView = (ImageView)row.findViewById(R.id.sym_dssimageView);
+                TextView sampleRaw1=row.findViewById(R.id.sym_dss_sampleraw1);
+                ImageView imageView = row.findViewById(R.id.sym_dssimageView);
                 sampleRaw.setText(((ArrayList<String>)items).get(position));
                 // With no description list, the second text keeps its layout default.
                 if(((ArrayList<String>)secondary)!=null) {
@@ -97,8 +93,8 @@ public class DiseaseAdapter extends ArrayAdapter {
             default:{
                 Context context=(Context)secondary;
                 View row=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.samplerawfordssgroup, parent, false);
-                TextView groupName = (TextView)row.findViewById(R.id.smpldsstxt);
-                ImageView image = (ImageView)row.findViewById(R.id.smpldssimg);
+                TextView groupName = row.findViewById(R.id.smpldsstxt);
+                ImageView image = row.findViewById(R.id.smpldssimg);
                 groupName.setText(((String[])this.primary)[position]);
                 n_2 requestManager = com.bumptech.glide.b_2.b(context).i.c(context);
                 Integer imageRes = ((int[])items)[position];

@@ -29,7 +29,7 @@ public class DiseaseListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.sym_dss_fragment_diseaselist,container,false);
         searchWord=i.getString("word");
 
-        listView=(ListView)rootView.findViewById(R.id.sym_dss_fragment_listview);
+        listView=rootView.findViewById(R.id.sym_dss_fragment_listview);
 
         database=DatabaseHelper.getInstance(m());
         // double quotes in the word are doubled so it stays inside the quoted pattern

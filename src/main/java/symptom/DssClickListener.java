@@ -27,9 +27,6 @@ public final class DssClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode=this.mode;
-        TextView textView=this.textView;
-        DiseaseAdapter adapter=this.adapter;
         switch (mode){
             case 0:{
                 // The adapter's primary is an Activity only when it was built with the

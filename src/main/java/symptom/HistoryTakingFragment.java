@@ -32,7 +32,7 @@ public class HistoryTakingFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.sym_dss_historytaking_fragment,container,false);
         searchWord=i.getString("word");
-        WebView webView=(WebView)rootView.findViewById(R.id.historytaking_webview);
+        WebView webView=rootView.findViewById(R.id.historytaking_webview);
         String query=" SELECT html FROM sym WHERE sym LIKE ?";
         DatabaseHelper database=DatabaseHelper.getInstance(m());
         // The word is bound as a parameter, so quotes need no escaping. A % or _ inside it still

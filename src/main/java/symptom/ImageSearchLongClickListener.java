@@ -22,8 +22,6 @@ public final class ImageSearchLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View v){
-        int mode=this.mode;
-        Object owner=this.owner;
         switch (mode){
             case 0:{
                 // In mode 0, owner is a DiseaseAdapter and target is the name TextView. In every

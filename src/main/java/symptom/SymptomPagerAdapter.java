@@ -35,7 +35,6 @@ public final class SymptomPagerAdapter extends d_2 {
 
     @Override
     public final int a() {
-        int mode=this.mode;
         switch (mode){
             case 0:
                 return 2;
@@ -53,8 +52,6 @@ public final class SymptomPagerAdapter extends d_2 {
 
     @Override
     public final Fragment m(int position) {
-        int mode=this.mode;
-        Bundle arguments=this.arguments;
         Fragment fragment;
         switch (mode){
             case 0:

@@ -66,7 +66,7 @@ public final class KeylineDebugDecoration extends m0_2 {
 
                 startY = layoutManager.q.getEndPadding();
 
-                endY = ((CarouselLayoutManager) parent.getLayoutManager()).q.getStart();
+                endY = layoutManager.q.getStart();
 
                 startX = keyline.location;
                 endX = keyline.location;
@@ -75,7 +75,7 @@ public final class KeylineDebugDecoration extends m0_2 {
 
                 startX = layoutManager.q.getStartPadding();
 
-                endX = ((CarouselLayoutManager) parent.getLayoutManager()).q.getEnd();
+                endX = layoutManager.q.getEnd();
 
                 startY = keyline.location;
                 endY = keyline.location;

@@ -25,7 +25,6 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.protobuf.c2_2;
 import com.google.protobuf.d0_2;
 import com.google.protobuf.m_2;
-import com.google.protobuf.n0_2;
 import com.google.protobuf.t1_2;
 import com.google.protobuf.u1_2;
 
@@ -49,7 +48,6 @@ import indexproto.IndexProto;
 import indexproto.SortOrder;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,7 +153,6 @@ public final class MessageCodec
     }
     public MessageCodec(com.google.protobuf.t_2 output) {
         kind = 14;
-        Charset charset = n0_2.a;
         if (output != null) {
             this.payload = output;
             output.b = this;
@@ -244,9 +241,7 @@ public final class MessageCodec
     }
 
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        com.google.protobuf.t_2 output = (com.google.protobuf.t_2) payload;
-        output.getClass();
-        output.f0(fieldNumber, Double.doubleToRawLongBits(value));
+        ((com.google.protobuf.t_2) payload).f0(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     @Override
@@ -306,9 +301,7 @@ public final class MessageCodec
     }
 
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        com.google.protobuf.t_2 output = (com.google.protobuf.t_2) payload;
-        output.getClass();
-        output.d0(fieldNumber, Float.floatToRawIntBits(value));
+        ((com.google.protobuf.t_2) payload).d0(fieldNumber, Float.floatToRawIntBits(value));
     }
     public final void writeEnum(int fieldNumber, int value) throws IOException {
         ((com.google.protobuf.t_2) payload).o0(fieldNumber, value);
@@ -606,8 +599,7 @@ public final class MessageCodec
                 ++i;
             }
         }
-        MutationBatch mutationBatch = new MutationBatch(batchId,timestamp,list,list2);
-        return mutationBatch;
+        return new MutationBatch(batchId,timestamp,list,list2);
 
     }
 

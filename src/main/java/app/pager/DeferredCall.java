@@ -34,9 +34,6 @@ public final class DeferredCall implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        int argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
@@ -61,12 +58,10 @@ public final class DeferredCall implements Runnable {
                 // closes the reader, so later runs of this call skip it.
                 if (!closed) {
                     try {
-                        reader = (MessageReader) ((androidx.activity.result.c_2) target).d;
                         reader.request(argument);
                     } catch (Throwable e) {
                         ReaderListener listener = (ReaderListener) holder.c;
                         listener.onFailure(e);
-                        reader = (MessageReader) holder.d;
                         reader.close();
                     }
                 }

@@ -21,8 +21,6 @@ public final class PageCommand implements ViewCommand {
      */
     @Override
     public final boolean perform(View view) {
-        int kind = this.kind;
-        PagerAccessibilityHelper owner = this.owner;
         switch (kind) {
             case 0: {
                 // The target comes from the view passed in rather than from owner's pager. Kind 0

@@ -17,7 +17,6 @@ import viewcompat.ViewImportance;
 
 import recycler.ItemAdapter;
 
-import java.util.WeakHashMap;
 
 public final class PagerAccessibilityHelper extends PagerProviderBase {
 
@@ -39,15 +38,13 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
     public final void registerAdapter(ItemAdapter adapter) {
         updateActions();
         if (adapter != null) {
-            AdapterObserver observer = this.observer;
             adapter.observable.registerObserver(observer);
         }
     }
 
     public final void unregisterAdapter(ItemAdapter adapter) {
         if (adapter != null) {
-            AdapterObserver mAdapterDataObserver = this.observer;
-            adapter.observable.unregisterObserver(mAdapterDataObserver);
+            adapter.observable.unregisterObserver(observer);
         }
     }
 
@@ -56,19 +53,16 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
      * is raised only while it is still 0, so any value already set is kept.
      */
     public final void attachRecyclerView(RecyclerView recyclerView) {
-        WeakHashMap weakHashMap = ViewActions.registry;
         ViewImportance.setImportance(recyclerView, View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.observer = new AdapterObserver(this, 1);
-        ViewPager2 vp2 = pager;
-        if (ViewImportance.getImportance(vp2) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
-            ViewImportance.setImportance(vp2, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        if (ViewImportance.getImportance(pager) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            ViewImportance.setImportance(pager, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
     public final void populateNodeInfo(AccessibilityNodeInfo nodeInfo) {
         int rowCount;
         int columnCount;
-        ViewPager2 pager = this.pager;
         if (pager.getAdapter() != null) {
             // The item count goes in rows for vertical pagers and in columns otherwise. For
             // example, 5 horizontal pages give 0 rows and 5 columns. With no adapter the grid is 0
@@ -113,7 +107,6 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
         if (!(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)) {
             throw new IllegalStateException();
         }
-        ViewPager2 pager = this.pager;
         int currentItem = action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD ? pager.getCurrentItem() - 1 : pager.getCurrentItem() + 1;
         if (pager.u) {
             pager.b(currentItem, true);
@@ -132,7 +125,6 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
      * position. Each early return below then leaves none registered.
      */
     public final void updateActions() {
-        ViewPager2 pager = this.pager;
         int previousAction = android.R.id.accessibilityActionPageLeft;
         ViewActions.removeAction(pager, android.R.id.accessibilityActionPageLeft);
         ViewActions.notifyChanged(pager, 0);
@@ -152,8 +144,6 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
         if (!pager.u) {
             return;
         }
-        PageCommand pageCommand = this.previousCommand;
-        PageCommand pageCommand2 = this.nextCommand;
         if (pager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             // Right-to-left layouts swap the page-left and page-right actions.
             boolean isRtl = pager.j.B() == 1;
@@ -163,20 +153,20 @@ public final class PagerAccessibilityHelper extends PagerProviderBase {
             }
             // Next is added only before the last item and previous only after the first.
             if (pager.d < itemCount - 1) {
-                ViewActions.replaceAction(pager, new NodeAction(nextAction), pageCommand2);
+                ViewActions.replaceAction(pager, new NodeAction(nextAction), nextCommand);
             }
             if (pager.d > 0) {
-                ViewActions.replaceAction(pager, new NodeAction(previousAction), pageCommand);
+                ViewActions.replaceAction(pager, new NodeAction(previousAction), previousCommand);
                 return;
             }
             return;
         }
         // Vertical pagers map next to page down and previous to page up.
         if (pager.d < itemCount - 1) {
-            ViewActions.replaceAction(pager, new NodeAction(android.R.id.accessibilityActionPageDown), pageCommand2);
+            ViewActions.replaceAction(pager, new NodeAction(android.R.id.accessibilityActionPageDown), nextCommand);
         }
         if (pager.d > 0) {
-            ViewActions.replaceAction(pager, new NodeAction(android.R.id.accessibilityActionPageUp), pageCommand);
+            ViewActions.replaceAction(pager, new NodeAction(android.R.id.accessibilityActionPageUp), previousCommand);
         }
     }
 }

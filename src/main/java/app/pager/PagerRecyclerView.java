@@ -18,22 +18,19 @@ public final class PagerRecyclerView extends RecyclerView {
 
     @Override
     public final CharSequence getAccessibilityClassName() {
-        PagerAccessibilityHelper mPagerAccessibilityProvider = pager.w;
         // This call only fails fast on a null helper. The class name still comes from
         // RecyclerView.
-        mPagerAccessibilityProvider.getClass();
+        pager.w.getClass();
         return super.getAccessibilityClassName();
     }
 
     @Override
     public final void onInitializeAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(accessibilityEvent);
-        ViewPager2 vp2 = pager;
         // From and to index are both the current item, so each event describes one page.
-        accessibilityEvent.setFromIndex(vp2.d);
-        accessibilityEvent.setToIndex(vp2.d);
-        PagerAccessibilityHelper mPagerAccessibilityProvider = vp2.w;
-        mPagerAccessibilityProvider.populateEvent(accessibilityEvent);
+        accessibilityEvent.setFromIndex(pager.d);
+        accessibilityEvent.setToIndex(pager.d);
+        pager.w.populateEvent(accessibilityEvent);
     }
 
     /**

@@ -40,8 +40,7 @@ public final class DbCopyTask {
                 fileTag = targetTag;
                 this.context = context;
 
-                Thread copyDbRunnable = new Thread(new i_2 (this, 15));
-                copyDbRunnable.start();
+                new Thread(new i_2(this, 15)).start();
                 break;
             }
 
@@ -51,8 +50,7 @@ public final class DbCopyTask {
                 fileTag = targetTag;
                 this.context = context;
 
-                Thread copyImgDbRunnable = new Thread(new i_2 (this, 14));
-                copyImgDbRunnable.start();
+                new Thread(new i_2(this, 14)).start();
             }
         }
     }
@@ -62,14 +60,11 @@ public final class DbCopyTask {
         switch (this.mode) {
             case 0: {
                 try {
-                    int newVersion = version;
-                    Context targetContext = context;
-
                     // The source is tempdb in internal storage. The external tempdb is only
                     // deleted, never read.
-                    File dbFile = new File(targetContext.getFilesDir(), "tempdb");
-                    File externalDbFile = new File(targetContext.getExternalFilesDir(null), "tempdb");
-                    File targetFile = new File(targetContext.getFilesDir(), "a");
+                    File dbFile = new File(context.getFilesDir(), "tempdb");
+                    File externalDbFile = new File(context.getExternalFilesDir(null), "tempdb");
+                    File targetFile = new File(context.getFilesDir(), "a");
                     try (FileInputStream fis = new FileInputStream(dbFile);
                          FileOutputStream fos = new FileOutputStream(targetFile)) {
                         byte[] buffer = new byte[1024];
@@ -83,16 +78,16 @@ public final class DbCopyTask {
 
                     // The version is saved only after the copy finishes, so an IOException during
                     // the copy leaves the stored version unchanged.
-                    SharedPreferences.Editor editor = targetContext.getSharedPreferences("version", Context.MODE_PRIVATE).edit();
-                    editor.putInt("dbversion", newVersion);
+                    SharedPreferences.Editor editor = context.getSharedPreferences("version", Context.MODE_PRIVATE).edit();
+                    editor.putInt("dbversion", version);
                     editor.apply();
 
                     dbFile.delete();
                     externalDbFile.delete();
 
                     // apply updates the in-memory preferences at once, so this reads back
-                    // newVersion. The default of 1 applies only if nothing is stored.
-                    String message = Integer.toString(targetContext.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("dbversion", 1));
+                    // the new version. The default of 1 applies only if nothing is stored.
+                    String message = Integer.toString(context.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("dbversion", 1));
 
                     Message msg = handler.obtainMessage(0);
                     Bundle bundle = new Bundle();

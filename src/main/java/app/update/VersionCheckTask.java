@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.syberix.doctor.c_mainpage.main;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Queues three notification toasts, then posts the update prompt.
@@ -25,13 +24,11 @@ public final class VersionCheckTask implements Runnable {
 
     public VersionCheckTask(main activity, Context context) {
         this.activity = activity;
-        this.context = new WeakReference<>(context).get();
+        this.context = context;
     }
 
     @Override
     public void run() {
-
-        final Context context = this.context;
 
         // Missing local versions count as 1, like the remote defaults, so with nothing stored no
         // prompt appears.

@@ -81,7 +81,6 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 // Binding to a stopped package returns false without calling bindService. If the
                 // package is not found, binding is still attempted.

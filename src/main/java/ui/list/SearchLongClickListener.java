@@ -1,6 +1,5 @@
 package ui.list;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,11 +18,9 @@ public final class SearchLongClickListener implements AdapterView.OnItemLongClic
 
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        final Context ctx;
-        final Intent intent = new Intent(ctx = this.activity, webview.class);
-        final String website_address = "https://www.google.com/search?q=".concat(Uri.encode((String) parent.getItemAtPosition(position)));
-        intent.putExtra("website_address", website_address);
-        ctx.startActivity(intent);
+        final Intent intent = new Intent(activity, webview.class);
+        intent.putExtra("website_address", "https://www.google.com/search?q=".concat(Uri.encode((String) parent.getItemAtPosition(position))));
+        activity.startActivity(intent);
         // Returning true consumes the long press, so no ordinary item click follows it.
         return true;
     }

@@ -31,7 +31,6 @@ public final class SymptomItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        final sym_main activity = this.activity;
         switch (this.mode) {
             case 0: final String groupName = (String) parent.getItemAtPosition(position);
                 Intent intent;

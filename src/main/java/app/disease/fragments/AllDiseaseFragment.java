@@ -31,8 +31,8 @@ public class AllDiseaseFragment extends Fragment {
         // Fetched again each time the view is created rather than kept from an earlier view.
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_allfragment, container, false);
-        this.searchView = (SearchView)view.findViewById(R.id.f1_searchbx);
-        this.recyclerView = (RecyclerView)view.findViewById(R.id.f1_listview1);
+        this.searchView = view.findViewById(R.id.f1_searchbx);
+        this.recyclerView = view.findViewById(R.id.f1_listview1);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);

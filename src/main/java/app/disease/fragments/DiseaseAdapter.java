@@ -32,7 +32,7 @@ public final class DiseaseAdapter extends ItemAdapter {
     @Override
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns a DiseaseViewHolder.
-        app.disease.fragments.DiseaseViewHolder viewHolder = (app.disease.fragments.DiseaseViewHolder)holder;
+        DiseaseViewHolder viewHolder = (DiseaseViewHolder)holder;
         // Elements of both lists must be Strings, or the cast throws ClassCastException.
         String name = (String)names.get(position);
         String sample = (String)samples.get(position);
@@ -43,7 +43,7 @@ public final class DiseaseAdapter extends ItemAdapter {
     @Override
     public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.samplerawfordisease, parent, false);
-        return new app.disease.fragments.DiseaseViewHolder(this, view);
+        return new DiseaseViewHolder(this, view);
     }
 
     /**

@@ -34,7 +34,7 @@ public class GynecologyFragment extends Fragment {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_gyn, container, false);
         this.groupList = view.findViewById(R.id.f5_grouplist);
-        this.listView = (RecyclerView)view.findViewById(R.id.f5_listview);
+        this.listView = view.findViewById(R.id.f5_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

@@ -34,7 +34,7 @@ public class MedicineFragment extends Fragment {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_medfragment, container, false);
         this.groupList = view.findViewById(R.id.newdisease_grouplist);
-        this.listView = (RecyclerView)view.findViewById(R.id.newdisease_listview);
+        this.listView = view.findViewById(R.id.newdisease_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

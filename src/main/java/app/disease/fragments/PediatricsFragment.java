@@ -32,7 +32,7 @@ public class PediatricsFragment extends Fragment {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_pedia, container, false);
         this.groupList = view.findViewById(R.id.f6_grouplist);
-        this.listView = (RecyclerView)view.findViewById(R.id.f6_listview);
+        this.listView = view.findViewById(R.id.f6_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

@@ -33,7 +33,7 @@ public class PsychiatryFragment extends Fragment {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_psy, container, false);
         this.groupList = view.findViewById(R.id.f3_grouplist);
-        this.listView = (RecyclerView)view.findViewById(R.id.f3_listview);
+        this.listView = view.findViewById(R.id.f3_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

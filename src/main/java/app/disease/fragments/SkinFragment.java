@@ -28,7 +28,7 @@ public class SkinFragment extends Fragment {
     public final View y(LayoutInflater inflater, ViewGroup container) {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_skin, container, false);
-        this.listView = (RecyclerView)view.findViewById(R.id.f5_listview);
+        this.listView = view.findViewById(R.id.f5_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

@@ -32,7 +32,7 @@ public class SurgeryFragment extends Fragment {
         this.dataLists = database.getDiseaseLists();
         View view = inflater.inflate(R.layout.fragment_fragment_sur, container, false);
         this.groupList = view.findViewById(R.id.f4_grouplist);
-        this.listView = (RecyclerView)view.findViewById(R.id.f4_listview);
+        this.listView = view.findViewById(R.id.f4_listview);
         m();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         this.listView.setLayoutManager(linearLayoutManager);

@@ -45,7 +45,7 @@ public class a_login extends  q{
     final static int RC_SIGN =9001;
     @Override
     //login page activity_login1
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login1);
 

@@ -13,7 +13,7 @@ public class a_wait extends q  {
 
     @Override
 
-    public final void onCreate(android.os.Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wait);

@@ -75,30 +75,10 @@ public class pharmacy extends q {
         String defaultInterstitialValue = "true";
 
         // Set Up Banner Ad
-        Boolean.parseBoolean(sharedPreferences.getString("BannerMain", defaultBannerValue));
         boolean bannerPharmacyBrandwiseAd = Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", defaultBannerValue));
 
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDrugMain", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDrugIndividual", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerSymptoms", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDisease", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDiseaseIndividual", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPrescription", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPrescriptionIndividual", defaultBannerValue));
-
         // Set Up Interstitial Ad
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialMain", defaultInterstitialValue));
         boolean interstitialPharmacyBrandwiseAd = Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyBrandwise", defaultInterstitialValue));
-
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyGenericwise", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugMain", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugIndividual", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialSymptoms", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDisease", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDiseaseIndividual", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescription", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescriptionIndividual", defaultInterstitialValue));
 
         // Initial Ad
         if (interstitialPharmacyBrandwiseAd){

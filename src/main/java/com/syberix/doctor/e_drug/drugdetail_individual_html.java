@@ -120,14 +120,12 @@ public class drugdetail_individual_html extends q {
         // With a null base URL the page has no site origin, so relative links and resource paths
         // in the fragments do not resolve against any server. The text is read as UTF-8.
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
-        webView.isLongClickable();
         webView.cancelLongPress();
         
         // Get Ad
         // Init
         LinearLayout bannerAdContainer = findViewById(R.id.banner_container_drugindividual);
-        // Ads are set up after the page is loaded. BannerDrugIndividual and
-        // InterstitialDrugIndividual are the only reads that matter here.
+        // Ads are set up after the page is loaded.
         AdLoader adLoader = new AdLoader(this,bannerAdContainer);
 
         // Check If Banner Ad can be Run
@@ -138,28 +136,10 @@ public class drugdetail_individual_html extends q {
         String defaultInterstitialValue = "true";
 
         // Set Up Banner Ad
-        Boolean.parseBoolean(sharedPreferences.getString("BannerMain", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyBrandwise", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPharmacyGenericwise", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDrugMain", defaultBannerValue));
         boolean bannerDrugIndividualAd = Boolean.parseBoolean(sharedPreferences.getString("BannerDrugIndividual", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerSymptoms", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDisease", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerDiseaseIndividual", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPrescription", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("BannerPrescriptionIndividual", defaultBannerValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialMain", defaultInterstitialValue));
 
         // Set Up Interstitial Ad
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyBrandwise", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPharmacyGenericwise", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugMain", defaultInterstitialValue));
         boolean interstitialDrugIndividualAd = Boolean.parseBoolean(sharedPreferences.getString("InterstitialDrugIndividual", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialSymptoms", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDisease", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialDiseaseIndividual", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescription", defaultInterstitialValue));
-        Boolean.parseBoolean(sharedPreferences.getString("InterstitialPrescriptionIndividual", defaultInterstitialValue));
 
         // Initial Ad
         if (interstitialDrugIndividualAd){

@@ -50,7 +50,7 @@ public class sym_main extends q {
         groupList = findViewById(R.id.sym_grouplist);
         symptomList = findViewById(R.id.sym_listview);
         database = DatabaseHelper.getInstance(this);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_symmain);
+        LinearLayout adContainer = findViewById(R.id.banner_container_symmain);
         AdLoader adLoader = new AdLoader(this, adContainer);
         // Ad placements are switched on and off per screen through "true"/"false" strings
         SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", Context.MODE_PRIVATE);

@@ -35,7 +35,7 @@ public class Disease extends q {
         // FLAG_SECURE keeps this window out of screenshots and screen recordings.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_disease);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container_diseasemain);
+        LinearLayout adContainer = findViewById(R.id.banner_container_diseasemain);
         AdLoader adLoader = new AdLoader(this, adContainer);
         SharedPreferences sharedPreferences = this.getSharedPreferences("data_xml", Context.MODE_PRIVATE);
         Boolean bannerAdAllowed = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));

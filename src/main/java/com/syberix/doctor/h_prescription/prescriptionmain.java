@@ -46,8 +46,8 @@ public class prescriptionmain extends BaseActivity {
         );
         setContentView(R.layout.activity_prescriptionmain);
 
-        searchView = (SearchView) findViewById(R.id.presmain_search);
-        listView = (ListView) findViewById(R.id.prescmain_list);
+        searchView = findViewById(R.id.presmain_search);
+        listView = findViewById(R.id.prescmain_list);
 
         db = DatabaseHelper.getInstance(this);
 
@@ -59,7 +59,7 @@ public class prescriptionmain extends BaseActivity {
         listView.setAdapter(defDrugAdapter);
 
         // ads
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_prescmain);
+        LinearLayout adContainer = findViewById(R.id.banner_container_prescmain);
         AdLoader adLoader = new AdLoader(this, adContainer);
         // Ad switches are stored as strings in "data_xml". A missing key counts as "true".
         // parseBoolean yields true only for "true" in any letter case, so any other stored value

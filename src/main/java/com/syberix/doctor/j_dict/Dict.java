@@ -48,7 +48,7 @@ public class Dict extends BaseActivity {
         listView.setAdapter(wordAdapter);
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 6));
 
-        listView.setOnItemClickListener(new g3_2(Dict.this, 11));
+        listView.setOnItemClickListener(new g3_2(this, 11));
 
     }
 }

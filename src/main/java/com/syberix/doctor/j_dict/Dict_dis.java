@@ -33,7 +33,6 @@ public class Dict_dis extends BaseActivity {
         // Only the first matching row is shown. With no match, detail stays empty and the text view
         // is left blank.
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
             detail = cursor.getString(0);
         }
         cursor.close();

@@ -39,12 +39,11 @@ public class skin_menu extends BaseActivity {
         DrugAdapter drugAdapter = new DrugAdapter(this, groupList, 6);
         listView.setAdapter(drugAdapter);
 
-        listView.setOnItemClickListener(new g3_2(skin_menu.this, 12));
+        listView.setOnItemClickListener(new g3_2(this, 12));
 
         // The check runs on every onCreate, so the request repeats each time this screen opens
         // until the permission is granted.
         if (PermissionChecks.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            int state = PermissionRequests.state;
             // The permission here is never POST_NOTIFICATIONS, so the second test is always true
             // and the rationale check always runs.
             if (VersionCheck.supportsNotificationPermission()

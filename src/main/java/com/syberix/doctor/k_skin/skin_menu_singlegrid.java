@@ -63,8 +63,7 @@ public class skin_menu_singlegrid extends BaseActivity {
 
         // For example, ids 4 and 9 give "id=4 or id=9 or id=0". The ids are ints read from the
         // database.
-        String a = ids + "0";
-        String query2 = "select * from image where id=" + a;
+        String query2 = "select * from image where id=" + ids + "0";
         ArrayList imageGroup = imageRepo.loadImages(query2);
 
         // loadImages must return titles at index 0 and images at index 1, as parallel lists of

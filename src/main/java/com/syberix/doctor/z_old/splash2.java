@@ -23,11 +23,9 @@ public class splash2 extends BaseActivity {
         setContentView(R.layout.activity_splash2);
         DatabaseHelper.getInstance(this);
 
-        getApplicationContext();
         if (AppState.instance == null) {
             AppState.instance = new AppState();
         }
-        AppState.instance.getClass();
         // The next step runs on a background thread so onCreate does not block.
         new Thread(new i_2(this, 20)).start();
 

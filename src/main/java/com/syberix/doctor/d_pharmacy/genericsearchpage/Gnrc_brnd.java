@@ -40,7 +40,7 @@ public class Gnrc_brnd extends q {
         String checkIfAll = getIntent().getExtras().getString("boxtxt");
 
         // Buld String
-        String query = ("");
+        String query = "";
         // "form" and "boxtxt" must be non-null, since equals is called on both. The filter on
         // FORMTRIM applies only when form is not "all" and boxtxt is not "empty". Every other
         // combination queries by generic alone.
@@ -83,9 +83,6 @@ public class Gnrc_brnd extends q {
         ArrayList<String> packList = listSet.get(2);
         ArrayList<String> mrpList = listSet.get(3);
         ArrayList<String> unitList = listSet.get(4);
-
-        // Link View
-        resultList = findViewById(R.id.brandraw3);
 
         // Set Up Adapter
         ResultAdapter resultAdapter = new ResultAdapter(this, nameList, null, packList, mrpList, unitList, 1);

@@ -75,7 +75,6 @@ public class dss_detail extends q {
         int totalHeight = 0;
         ListAdapter gridViewAdapter = gridView.getAdapter();
         if (gridViewAdapter != null) {
-            gridViewAdapter.getCount();
             int itemCount = gridViewAdapter.getCount();
             int row = 0;
             if (itemCount != 0) {
@@ -87,7 +86,7 @@ public class dss_detail extends q {
                 if (itemCount > 3) { // three items per row
                     // Rounded-up division: 7 items give (7 + 2) / 3 = 3 rows, 6 items 2 rows. Up
                     // to 3 items give 1 row.
-                    row = (int) ((itemCount + 2) / 3);
+                    row = (itemCount + 2) / 3;
                 } else {
                     row = 1;
                 }

@@ -44,7 +44,7 @@ public class dss_gen extends BaseActivity {
             setContentView(R.layout.working);
         } else {
             setContentView(R.layout.activity_dss_gen);
-            listView = (ListView) findViewById(R.id.dss_gen_listview);
+            listView = findViewById(R.id.dss_gen_listview);
             DrugAdapter dssGenAdapter = new DrugAdapter(this, dssAllGen, 3);
             listView.setAdapter(dssGenAdapter);
         }

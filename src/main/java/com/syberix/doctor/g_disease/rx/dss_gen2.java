@@ -32,9 +32,9 @@ public class dss_gen2 extends BaseActivity {
         setContentView(R.layout.activity_dss_gen2);
         Bundle extras = getIntent().getExtras();
         disease = extras.getString("name");
-        listView = (ListView) findViewById(R.id.dss_gen2_listview);
-        spinnerSecond = (Spinner) findViewById(R.id.dss_gen2_spn2);
-        spinnerFirst = (Spinner) findViewById(R.id.dss_gen2_spn1);
+        listView = findViewById(R.id.dss_gen2_listview);
+        spinnerSecond = findViewById(R.id.dss_gen2_spn2);
+        spinnerFirst = findViewById(R.id.dss_gen2_spn1);
 
         db = DatabaseHelper.getInstance(this);
         String text = "";
@@ -44,7 +44,6 @@ public class dss_gen2 extends BaseActivity {
         String sql = " SELECT searchword FROM diseasesearchword WHERE drug LIKE ?";
         Cursor cursor = db.database.rawQuery(sql, new String[]{String.valueOf(disease)});
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
             text = cursor.getString(0);
         }
         cursor.close();

@@ -56,9 +56,9 @@ public class pres_individual extends BaseActivity {
         // below.
         disease = extras.getString("name");
 
-        titleView = (TextView) findViewById(R.id.presc_title);
-        typeSpinner = (Spinner) findViewById(R.id.presc_spinner);
-        listView = (ListView) findViewById(R.id.presc_list);
+        titleView = findViewById(R.id.presc_title);
+        typeSpinner = findViewById(R.id.presc_spinner);
+        listView = findViewById(R.id.presc_list);
 
         db = DatabaseHelper.getInstance(this);
         titleView.setText(disease);
@@ -108,7 +108,7 @@ public class pres_individual extends BaseActivity {
         typeSpinner.setOnItemSelectedListener(new h2_2(this, 2));
 
         // ads
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_presc_indv);
+        LinearLayout adContainer = findViewById(R.id.banner_container_presc_indv);
         AdLoader adLoader = new AdLoader(this, adContainer);
         SharedPreferences sharedPreferences = getSharedPreferences("data_xml", MODE_PRIVATE);
         boolean smartMain = Boolean.parseBoolean(sharedPreferences.getString("BannerMain", "true"));

@@ -53,8 +53,6 @@ public class alternativebrand extends q {
         generic = getIntent().getExtras().getString("generic");
         brand = getIntent().getExtras().getString("brand");
         company = getIntent().getExtras().getString("company");
-        getIntent().getExtras().getString("price");
-        getIntent().getExtras().getString("quantity");
 
         // Set Brand, Generic and Company Name
         brandText.setText(brand);
@@ -69,7 +67,7 @@ public class alternativebrand extends q {
         // as the text null.
         queryBuilder.append(generic == null ? null : generic.replace("\"", "\"\""));
         queryBuilder.append("\"");
-        String query = queryBuilder.toString(); 
+        String query = queryBuilder.toString();
 
         // Query Data From Database
         ArrayList<ArrayList<String>> listSet = database.queryColumns(query);
