@@ -74,7 +74,7 @@ public class DiseaseAdapter extends ArrayAdapter {
             case 0:{
                 View row=((Activity) primary).getLayoutInflater().inflate(R.layout.sym_dss_frgdiseaselist_samplerawforcausingdisease,null,true);
                 TextView sampleRaw=row.findViewById(R.id.sym_dss_sampleraw);
-                View sampleLayout=(row.findViewById(R.id.sym_dss_samplelayout));
+                View sampleLayout=row.findViewById(R.id.sym_dss_samplelayout);
                 TextView sampleRaw1=row.findViewById(R.id.sym_dss_sampleraw1);
                 ImageView imageView = row.findViewById(R.id.sym_dssimageView);
                 sampleRaw.setText(((ArrayList<String>)items).get(position));

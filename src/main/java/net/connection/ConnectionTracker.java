@@ -76,8 +76,7 @@ public final class ConnectionTracker {
     }
 
     public final boolean bindServiceInternal(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
-        ServiceConnection trackedConnection;
-        trackedConnection = serviceConnection;
+        ServiceConnection trackedConnection = serviceConnection;
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();

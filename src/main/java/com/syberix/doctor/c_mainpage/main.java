@@ -159,7 +159,6 @@ public class main extends q implements d_2   {
 
 
         // Use the toolbar as the support action bar
-        Toolbar bar = toolbar;
         j0_2 delegate = (j0_2) t();
         if (delegate.m instanceof Activity) {
             delegate.D();
@@ -177,12 +176,12 @@ public class main extends q implements d_2   {
                 }
 
                 delegate.r = null;
-                if (bar != null) {
+                if (toolbar != null) {
                     // The title comes from the activity when m is one, otherwise from t.
-                    v0_2 toolbarActionBar = new v0_2(bar, ((delegate.m instanceof Activity) ? ((Activity) delegate.m).getTitle() : delegate.t), delegate.p);
+                    v0_2 toolbarActionBar = new v0_2(toolbar, ((delegate.m instanceof Activity) ? ((Activity) delegate.m).getTitle() : delegate.t), delegate.p);
                     delegate.r = toolbarActionBar;
                     delegate.p.b = toolbarActionBar.t;
-                    bar.setBackInvokedCallbackEnabled(true);
+                    toolbar.setBackInvokedCallbackEnabled(true);
                 } else {
                     delegate.p.b = null;
                 }

@@ -28,11 +28,10 @@ final class zzac extends d_2 {
     @Override
     public final void doExecute(b_2 apiClient) {
         TransferService service = (TransferService) ((zzam) apiClient).getService();
-        boolean enabled = zza;
         zza proxy = (TransferServiceProxy) service;
         // Arguments are written into the parcel in the order the receiving side reads them.
         Parcel parcel = proxy.zza();
-        zzc.zzc(parcel, enabled);
+        zzc.zzc(parcel, zza);
         proxy.zzc(1, parcel);
         // The success result is set right after the call, not from a callback as in transactions 2
         // and 3.

@@ -30,13 +30,12 @@ final class zzae extends d_2 {
     public final void doExecute(b_2 apiClient) {
         TransferService service = (TransferService) ((zzam) apiClient).getService();
         zzad callback = new zzad(this);
-        String scope = zza;
         zza proxy = (TransferServiceProxy) service;
         Parcel parcel = proxy.zza();
         // The callback must be written before the string, because the receiver reads them in that
         // order.
         zzc.zze(parcel, callback);
-        parcel.writeString(scope);
+        parcel.writeString(zza);
         proxy.zzc(2, parcel);
     }
 

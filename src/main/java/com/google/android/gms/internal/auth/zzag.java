@@ -31,13 +31,12 @@ final class zzag extends d_2 {
     public final void doExecute(b_2 apiClient) {
         TransferService service = (TransferService) ((zzam) apiClient).getService();
         zzaf callback = new zzaf(this);
-        Account account = zza;
         zza proxy = (TransferServiceProxy) service;
         Parcel parcel = proxy.zza();
         // The callback goes first and the account second, matching the order in which the receiver
         // reads them.
         zzc.zze(parcel, callback);
-        zzc.zzd(parcel, account);
+        zzc.zzd(parcel, zza);
         proxy.zzc(3, parcel);
     }
 
